@@ -1,0 +1,23 @@
+package com.galretix.ui.search;
+
+public class ListSearchDialogPOJO {
+
+    int id;
+    String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

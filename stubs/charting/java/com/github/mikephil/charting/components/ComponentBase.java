@@ -1,0 +1,12 @@
+// Stand-in for the MPAndroidChart chart library (v3.0 API), written for this app.
+package com.github.mikephil.charting.components;
+
+public abstract class ComponentBase {
+    protected boolean mEnabled = true;
+    protected float mTextSize = 10f;
+
+    public void setEnabled(boolean enabled) { mEnabled = enabled; }
+    public boolean isEnabled() { return mEnabled; }
+    public void setTextSize(float size) { mTextSize = size; }
+    public float getTextSize() { return mTextSize; }
+}

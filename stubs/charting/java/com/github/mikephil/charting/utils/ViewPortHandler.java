@@ -1,0 +1,14 @@
+// Stand-in for the MPAndroidChart chart library (v3.0 API), written for this app.
+package com.github.mikephil.charting.utils;
+
+import android.graphics.RectF;
+
+public class ViewPortHandler {
+    private final RectF mContentRect = new RectF();
+
+    public void setContentRect(float left, float top, float right, float bottom) {
+        mContentRect.set(left, top, right, bottom);
+    }
+
+    public RectF getContentRect() { return mContentRect; }
+}
