@@ -1,5 +1,6 @@
 package com.galretix.jcbindia;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.support.v4.app.Fragment;
 
@@ -20,6 +21,7 @@ public class BaseFragment extends Fragment implements NetworkCallback {
 
     protected String UnqID;
     ProgressDialog progressDialog;
+    Activity progressOwner;
     String lastPageUrl;
 
     public void apiCall(String pageUrl, JSONObject params) {
@@ -29,8 +31,9 @@ public class BaseFragment extends Fragment implements NetworkCallback {
         }
         lastPageUrl = pageUrl;
         if (getActivity() != null && !getActivity().isFinishing()) {
-            if (progressDialog == null || progressDialog.getOwnerActivity() != getActivity()) {
-                progressDialog = new ProgressDialog(getActivity());
+            if (progressDialog == null || progressOwner != getActivity()) {
+                progressOwner = getActivity();
+                progressDialog = new ProgressDialog(progressOwner);
                 progressDialog.setMessage("Please wait...");
                 progressDialog.setCancelable(false);
             }
@@ -58,7 +61,7 @@ public class BaseFragment extends Fragment implements NetworkCallback {
     }
 
     public void dismissProgressDialog() {
-        if (progressDialog != null && progressDialog.isShowing() && !progressDialog.getOwnerActivity().isDestroyed())
+        if (progressDialog != null && progressDialog.isShowing() && !progressOwner.isDestroyed())
             progressDialog.dismiss();
     }
 
