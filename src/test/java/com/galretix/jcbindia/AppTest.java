@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -52,6 +53,21 @@ public abstract class AppTest {
         server.stop();
     }
 
+    /** Ends this test's request queue: each test gets a new app, and with it a new queue and its threads. */
+    @After
+    public void stopQueue() throws ReflectiveOperationException {
+        RequestQueue queue = queue();
+        if (queue != null) {
+            queue.stop();
+        }
+    }
+
+    private static RequestQueue queue() throws ReflectiveOperationException {
+        Field q = AppControl.class.getDeclaredField("requestQueue");
+        q.setAccessible(true);
+        return AppControl.getInstance() == null ? null : (RequestQueue) q.get(AppControl.getInstance());
+    }
+
     /** Runs the main looper until no request is in flight and nothing is left to deliver. */
     public static void settle() {
         long end = System.currentTimeMillis() + 20000;
@@ -69,9 +85,7 @@ public abstract class AppTest {
 
     private static int inFlight() {
         try {
-            Field q = AppControl.class.getDeclaredField("requestQueue");
-            q.setAccessible(true);
-            RequestQueue queue = (RequestQueue) q.get(AppControl.getInstance());
+            RequestQueue queue = queue();
             if (queue == null) {
                 return 0;
             }

@@ -15,16 +15,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Starts the program as a phone does: the launcher activity from the manifest. Prints the screen and saves target/screen.png. */
+/**
+ * Starts the program as a phone does: the launcher activity from the manifest. Prints the screen and saves target/screen.png
+ * (a real picture with -Drobolectric.graphicsMode=NATIVE, which Robolectric supports on x86_64 only).
+ */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
     @Test
