@@ -77,16 +77,16 @@ class Backend {
         routes.put("JCBService/InsertStartEndJob", d -> batch(d, "ListOdStartEndJob", "StartEndJobs", r -> s(r, "UserId") + "/" + s(r, "Id"), this::startEnd));
         routes.put("JCBService/InsertJobDetailFinal", d -> batch(d, "ListOfJobDetail", "JobReports", r -> s(r, "UserId") + "/" + s(r, "Id"), this::jobFinal));
         routes.put("JCBService/InsertExpenseApllication", d -> batch(d, "List", "Expenses", r -> s(r, "EmployeeID") + "/" + s(r, "Id"),
-                (r, x) -> { x.addProperty("Message", "Expense has been submitted."); return need(r, "Id", "EmployeeID", "DealerId", "StationTypeId", "ModeOfTravelId", "ExpenseDays"); }));
+                (r, x) -> { x.add("Id", rowId(r)); x.addProperty("Message", "Expense has been submitted."); return need(r, "Id", "EmployeeID", "DealerId", "StationTypeId", "ModeOfTravelId", "ExpenseDays"); }));
         routes.put("JCBService/InsertNewServiceLead", d -> batch(d, "ListOfServiceLead", "ServiceLeads", r -> s(r, "UserID") + "/" + s(r, "Id"),
-                (r, x) -> { r.addProperty("CreatedDate", now()); x.addProperty("Message", "Service lead has been submitted."); return need(r, "Id", "UserID", "MachineNo", "RequirementId"); }));
+                (r, x) -> { x.add("Id", rowId(r)); r.addProperty("CreatedDate", now()); x.addProperty("Message", "Service lead has been submitted."); return need(r, "Id", "UserID", "MachineNo", "RequirementId"); }));
         routes.put("JCBService/InsertUserFeedbackDetail", d -> batch(d, "ListOfFeedback", "Feedback",
                 r -> s(r, "UserId") + "/" + (s(r, "ModuleName") + "/" + s(r, "Description")).hashCode(),
                 (r, x) -> { x.addProperty("Message", "Your feedback has been submitted."); return need(r, "UserId", "Description"); }));
         routes.put("JCBSalesServices/InsertNewSalesLead", d -> batch(d, "ListOfeSalesLead", "SalesLeadPosts",
-                r -> s(r, "UnqId").isEmpty() ? "r" + s(r, "CreatedBy") + "/" + s(r, "Id") : "u" + s(r, "UnqId"), this::salesLead));
+                r -> s(r, "UnqId").isEmpty() ? "r" + s(r, "CreatedBy") + "/" + s(r, "Id") : "u" + s(r, "UnqId") + "/" + s(r, "MobileNo"), this::salesLead));
         routes.put("JCBSalesServices/UpdateSalesLead", d -> batch(d, "ListOfeSalesLead", "SalesLeadUpdates",
-                r -> s(r, "UnqId").isEmpty() ? "t" + System.nanoTime() : s(r, "UnqId"), this::updateLead));
+                r -> s(r, "UnqId").isEmpty() ? "t" + System.nanoTime() : s(r, "UnqId") + "/" + s(r, "Id"), this::updateLead));
         routes.put("JCBSalesServices/VerifySalesLeadCreation", this::verifyLead);
         routes.put("JCBSalesServices/GetSynDataForApp", this::salesSync);
         routes.put("JCBSalesServices/GetSalesSyncDataForServiceApp", this::salesSync);
@@ -115,6 +115,7 @@ class Backend {
         routes.put("JCBCampaignReports/GetRegionCampaignReport", this::regionReport);
         routes.put("JCBCampaignReports/GetDealerCampaignReport", this::dealerReport);
         routes.put("JCBCampaignReports/GetDealerManagerCampaignReport", this::dealerReport);
+        routes.put("Stub/Table", d -> resp(302, "Data found", list(need1(d, "Name")))); // for tests: a table of the state
     }
 
     synchronized JsonObject call(String route, String body, String host) {
@@ -173,6 +174,12 @@ class Backend {
     static String need(JsonObject o, String... keys) {
         for (String k : keys) if (o.get(k) == null || o.get(k).isJsonNull()) throw new Bad(400, k + " is required");
         return null;
+    }
+
+    /** Expense and service-lead Id is the local row id + the 4-digit UnqID; the app marks rows sent by the row id answered. */
+    static JsonPrimitive rowId(JsonObject r) {
+        String id = s(r, "Id");
+        return new JsonPrimitive(id.length() > 4 ? id.substring(0, id.length() - 4) : id);
     }
 
     static String need1(JsonObject o, String key) {
@@ -285,9 +292,9 @@ class Backend {
         return null;
     }
 
-    /** Date-picker text (dd-MMM-yyyy) becomes the yyyy-MM-ddTHH:mm:ss form the app parses back. */
+    /** Date text (picker d-MMMM-yyyy, stored dd-MMM-yyyy) becomes the yyyy-MM-ddTHH:mm:ss form the app parses back. */
     static String iso(String v) {
-        for (String f : new String[]{"dd-MMM-yyyy", "dd-MM-yyyy", "dd/MM/yyyy"}) {
+        for (String f : new String[]{"dd-MMM-yyyy", "d-MMMM-yyyy", "dd-MM-yyyy", "dd/MM/yyyy"}) {
             try {
                 return LocalDate.parse(v.trim(), DateTimeFormatter.ofPattern(f, Locale.ENGLISH)).atStartOfDay().format(ISO);
             } catch (RuntimeException e) { /* next format */ }
@@ -387,7 +394,7 @@ class Backend {
             if (s(a, "EmployeeId").equals(s(u, "EmployeeID")) && s(a, "Time").startsWith(LocalDate.now().toString())) att++;
         return resp(302, "Login successful", obj("AttendanceCount", att, "Name", s(u, "Name"), "Dealer", dealerName(s(u, "DealerId")),
                 "DealerId", n(u, "DealerId"), "EmployeeID", n(u, "EmployeeID"), "RoleId", n(u, "RoleId"), "UserTypeName", s(u, "UserTypeName"),
-                "RoleName", s(u, "RoleName"), "Code", c.get("Code"), "VName", c.get("VName"), "DownloadLink", c.get("DownloadLink")));
+                "RoleName", s(u, "RoleName"), "Code", u.has("Code") ? u.get("Code") : c.get("Code"), "VName", u.has("VName") ? u.get("VName") : c.get("VName"), "DownloadLink", c.get("DownloadLink")));
     }
 
     JsonObject changePassword(JsonObject d) {
@@ -471,12 +478,13 @@ class Backend {
         if (c == null || n(c, "JobDetailsId") == 0) return "Job not found";
         if (!s(c, "AssignedTo").equals(s(r, "UserId"))) return "This job is not assigned to you";
         if (n(c, "State") == 0) return "Accept the call before starting the job";
-        if (n(c, "State") >= 3) return "This job has already been completed";
         String st = name("Service", "ListOfJobStatus", "JobStatusId", s(r, "JobStatusId"), "Status");
         if (st.isEmpty()) return "Invalid job status";
         boolean done = st.equalsIgnoreCase("completed");
+        // a job already ended as completed (elsewhere) takes a forced "completed" end again
+        if (n(c, "State") == 4 || n(c, "State") == 3 && !done) return "This job has already been completed";
         c.addProperty("State", done ? 3 : 2);
-        if (done) {
+        if (done && !c.has("ClosedDate")) {
             LocalDateTime t = time(s(r, "EndJob"));
             c.addProperty("ClosedDate", t == null ? now() : t.format(ISO));
         }
@@ -673,7 +681,7 @@ class Backend {
 
     void merge(JsonObject lead, JsonObject r, boolean update) {
         for (String k : LEAD_KEYS) {
-            if (update && k.equals("CreatedBy")) continue;
+            if (update && (k.equals("CreatedBy") || k.equals("LeadAssignedTo") && n(r, k) == 0)) continue;
             if (r.has(k) && !r.get(k).isJsonNull()) lead.addProperty(k, s(r, k));
             else if (!lead.has(k)) lead.addProperty(k, "");
             if (LEAD_NUMS.contains(k) && s(lead, k).trim().isEmpty()) lead.addProperty(k, "0");
@@ -696,7 +704,6 @@ class Backend {
             merge(lead, r, false);
             String code = s(r, "CardCode").trim();
             lead.addProperty("CardType", find("Customers", "CardCode", code) != null ? "C" : "L");
-            if (code.isEmpty() || code.equals("0")) lead.addProperty("CardCode", "L" + s(lead, "Id"));
             lead.addProperty("CreationDate", now());
             list("Leads").add(lead);
         }
