@@ -190,7 +190,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         } else {
             if (AppControl.getInstance().getAppPreference().getUserId() == 0) {
                 SnackToast.msgToast(LoginActivity.this, "You need to at least login once to use the app offline.");
-            } else if (AppConstants.IS_LIVE && AppControl.getInstance().getAppPreference().getAppUpdate()) {
+            } else if (AppControl.getInstance().getAppPreference().getAppUpdate()) {
                 appUpdate();
             } else {
                 try {

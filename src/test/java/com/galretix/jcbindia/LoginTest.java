@@ -1,16 +1,40 @@
 package com.galretix.jcbindia;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends AppTest {
 
+    /** The server's Code/VName (11 / "1.9" for this user) differ from the app's 12 / "2.0": login ends at the update. */
     @Test
-    public void serviceEngineerLogsInToProfileUntilFirstSync() {
-        MainActivity main = login("dsesvc");
-        assertEquals(11, AppControl.getInstance().getAppPreference().getRoleId());
-        assertTrue(screen(main) instanceof com.galretix.jcbindia.profile.FragmentProfile);
+    public void outdatedAppIsStoppedAtUpdate() {
+        LoginActivity login = launch();
+        submitLogin(login, "oldapp", "oldapp@123");
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertTrue(dialogText().contains("Please update the application."));
+        assertTrue(AppControl.getInstance().getAppPreference().getAppUpdate());
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonAlert1).performClick();
+        Intent store = shadowOf(login).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString().contains("id=com.galretix.jcbindia"));
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        // offline, the same credentials meet the same check
+        ConnectivityManager connectivity = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ShadowDialog.reset();
+        login.mLastClickTime = 0;
+        submitLogin(login, "oldapp", "oldapp@123");
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertTrue(dialogText().contains("Please update the application."));
     }
 }

@@ -1,0 +1,230 @@
+package com.galretix.jcbindia.campaign;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.galretix.jcbindia.AppControl;
+import com.galretix.jcbindia.AppTest;
+import com.galretix.jcbindia.MainActivity;
+import com.galretix.jcbindia.R;
+import com.galretix.jcbindia.db.AppDatabase;
+import com.github.gcacace.signaturepad.views.SignaturePad;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Campaign screens driven from login against the stand-in; the phone has a GPS fix and a geocoder address. */
+@Config(shadows = CampaignBase.FixedGeocoder.class)
+public abstract class CampaignBase extends AppTest {
+
+    @Implements(Geocoder.class)
+    public static class FixedGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lng, int max) {
+            Address a = new Address(Locale.ENGLISH);
+            a.setAddressLine(0, "MG Road, Bengaluru");
+            return Collections.singletonList(a);
+        }
+    }
+
+    @Before
+    public void phone() {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(12.97);
+        fix.setLongitude(77.59);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /** Logs in, syncs the app and logs in again, which opens the home tiles. */
+    static MainActivity home(String user) {
+        MainActivity main = login(user);
+        menu(main, "Sync");
+        return login(user);
+    }
+
+    static void checkIn(MainActivity main, String campaign, String machine) {
+        tap(main, R.id.button_continue);
+        tap(main, R.id.textViewCampaigns);
+        pick(campaign);
+        tap(main, R.id.textViewMachineNo);
+        pick(machine);
+        tap(main, R.id.buttonCommmon);
+        if (!String.valueOf(dialogText()).contains("already"))
+            waitFor(() -> screen(main) instanceof FragmentStartCampaign);
+    }
+
+    /** Taps Next/Preview and returns the validation message shown, or null. */
+    static String next(MainActivity main) {
+        tap(main, R.id.button_next);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) return null;
+        String msg = ((android.widget.TextView) d.findViewById(R.id.textViewAlertMessage)).getText().toString();
+        ok();
+        return msg;
+    }
+
+    static void photo(MainActivity main, int button) {
+        ComponentName cam = new ComponentName("com.camera", "com.camera.Take");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(cam);
+        IntentFilter f = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        f.addCategory(Intent.CATEGORY_DEFAULT);
+        try {
+            pm.addIntentFilterForActivity(cam, f);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        while (shadowOf(main).getNextStartedActivityForResult() != null) ;
+        tap(main, button);
+        ShadowActivity.IntentForResult shot = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        Intent data = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        shadowOf(main).receiveResult(shot.intent, Activity.RESULT_OK, data);
+        settle();
+    }
+
+    static void sign(MainActivity main) {
+        SignaturePad pad = main.findViewById(R.id.signature_pad);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 120, 60, 0));
+        assertFalse(pad.isEmpty());
+    }
+
+    /** Taps a view after the screens' one-second double-tap guard. */
+    static void tap(MainActivity main, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        click(main, id);
+    }
+
+    static void ok() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        (d instanceof AlertDialog ? ((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE) : d.findViewById(R.id.buttonAlert1)).performClick();
+        settle();
+    }
+
+    static void pick(String name) {
+        ListView lv = ShadowDialog.getLatestDialog().findViewById(R.id.listViewDialogSearch);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            View row = lv.getAdapter().getView(i, null, lv);
+            if (text(row).startsWith(name + "\n")) {
+                lv.performItemClick(row, i, i);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + name + " in " + dialogText());
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("dialog " + dialogText() + " toast " + toast(), System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            settle();
+        }
+    }
+
+    static NetworkInfo network(NetworkInfo info) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo was = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(info);
+        return was;
+    }
+
+    static AppDatabase db() {
+        return AppControl.getInstance().getAppDatabase();
+    }
+
+    static String names(List<com.galretix.ui.search.ListSearchDialogPOJO> l) {
+        List<String> n = new ArrayList<>();
+        for (com.galretix.ui.search.ListSearchDialogPOJO p : l) n.add(p.getName());
+        return String.join(", ", n);
+    }
+
+    /** Label and values of every chart in the group, from the chart stand-in's data. */
+    static String charts(ViewGroup g) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < g.getChildCount(); i++) {
+            if (!(g.getChildAt(i) instanceof Chart)) continue;
+            DataSet<?> set = (DataSet<?>) ((Chart<?>) g.getChildAt(i)).getData().getDataSetByIndex(0);
+            b.append(set.getLabel()).append(':');
+            for (Entry e : set.getValues()) b.append(' ').append(e.getY());
+        }
+        return b.toString();
+    }
+
+    /** The visit the stand-in stored for a campaign's machine, or null. */
+    static JsonObject visit(String campaign, String machine) throws Exception {
+        Object o = field(AppTest.class, null, "server");
+        o = field(o.getClass(), o, "backend");
+        JsonObject db = (JsonObject) field(o.getClass(), o, "db");
+        for (JsonElement e : db.getAsJsonArray("CampaignVisits"))
+            if ((e.getAsJsonObject().get("CampaignId").getAsString() + e.getAsJsonObject().get("MachineNo").getAsString()).equals(campaign + machine))
+                return e.getAsJsonObject();
+        return null;
+    }
+
+    static Object field(Class<?> c, Object o, String name) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    static byte[] fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] b = new byte[4096];
+            for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
+            return out.toByteArray();
+        }
+    }
+}

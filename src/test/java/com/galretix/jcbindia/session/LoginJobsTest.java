@@ -1,0 +1,181 @@
+package com.galretix.jcbindia.session;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.TextView;
+
+import com.galretix.jcbindia.AppControl;
+import com.galretix.jcbindia.FragmentAppSeperation;
+import com.galretix.jcbindia.FragmentMenu;
+import com.galretix.jcbindia.LoginActivity;
+import com.galretix.jcbindia.MainActivity;
+import com.galretix.jcbindia.R;
+import com.galretix.jcbindia.calls.FragmentMyServiceCalls;
+import com.galretix.jcbindia.dashboard.FragmentDashboard;
+import com.galretix.jcbindia.db.AppDatabase;
+import com.galretix.jcbindia.msg.FragmentMsgBoard;
+import com.galretix.jcbindia.profile.FragmentProfile;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LoginJobsTest extends SessionTest {
+
+    /** A login that starts no MainActivity. */
+    static LoginActivity refused(String user, String password) {
+        LoginActivity login = launch();
+        submitLogin(login, user, password);
+        assertNull(shadowOf(login).getNextStartedActivity());
+        return login;
+    }
+
+    @Test
+    public void eachRoleFamilyReachesItsFirstScreen() {
+        MainActivity md = login("md");
+        assertTrue(screen(md) instanceof FragmentMenu);
+        assertEquals("Dashboard,Message Board,Support,", drawer(md));
+
+        assertTrue(screen(login("dp")) instanceof FragmentAppSeperation);
+        assertTrue(screen(login("rgm")) instanceof FragmentAppSeperation);
+
+        MainActivity svc = login("dsesvc");
+        assertTrue(screen(svc) instanceof FragmentProfile);
+        menu(svc, "Sync");
+        assertTrue(dialogText().contains("App has been synchronized successfully!"));
+        assertTrue(screen(login("dsesvc")) instanceof FragmentMenu);
+
+        // another user: the stored data is wiped and the profile comes first again
+        assertTrue(screen(login("dsesales")) instanceof FragmentProfile);
+        assertEquals(12, AppControl.getInstance().getAppPreference().getRoleId());
+        assertEquals("sales", AppControl.getInstance().getAppPreference().getAppType());
+        assertEquals(0, AppControl.getInstance().getAppDatabase().getJobStatus().size());
+
+        refused("guest", "guest@123");
+        assertTrue(dialogText().contains("You are not authorized for mobile application"));
+    }
+
+    @Test
+    public void formChecksAndServerRejection() {
+        LoginActivity login = launch();
+        assertTrue(text(login.getWindow().getDecorView()).contains("Version 12-2.0"));
+        submitLogin(login, "", "x");
+        assertEquals("Please enter username.", toast());
+        submitLogin(login, "dsesvc", "");
+        assertEquals("Please enter password.", toast());
+        type(login, R.id.editTextPassword, "dsesvc@123");
+        ((android.widget.CheckBox) login.findViewById(R.id.checkBoxTerms)).setChecked(false);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        login.findViewById(R.id.buttonLogin).performClick();
+        assertEquals("Please accept terms and conditions.", toast());
+        refused("dsesvc", "wrong");
+        assertEquals("Invalid username or password", toast());
+        assertEquals(0, AppControl.getInstance().getAppPreference().getUserId());
+    }
+
+    @Test
+    public void offlineLoginTakesTheLastCredentials() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo net = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        refused("dsesvc", "dsesvc@123");
+        assertEquals("You need to at least login once to use the app offline.", toast());
+        shadowOf(cm).setActiveNetworkInfo(net);
+        login("dsesvc");
+        shadowOf(cm).setActiveNetworkInfo(null);
+        refused("dsesvc", "dsesvc@12");
+        assertEquals("Wrong username or password.", toast());
+        refused("dsesvc2", "dsesvc2@123");
+        assertEquals("Wrong username or password.", toast());
+        LoginActivity login = launch();
+        assertEquals("dsesvc", ((TextView) login.findViewById(R.id.editTextUserName)).getText().toString());
+        submitLogin(login, "dsesvc", "dsesvc@123");
+        assertTrue(screen(next(login, MainActivity.class)) instanceof FragmentProfile);
+    }
+
+    @Test
+    public void dealerPrincipalChoosesSalesOrService() {
+        MainActivity main = login("dp");
+        assertEquals("", drawer(main));
+        screen(main).getView().findViewById(R.id.buttonSales).performClick();
+        settle();
+        assertEquals("sales", AppControl.getInstance().getAppPreference().getAppType());
+        assertTrue(screen(main) instanceof FragmentMenu);
+        assertEquals("Profile,Dashboard,Create Lead,Message Board,Settings,Sync,Support,", drawer(main));
+        assertEquals("Dashboard\nCreate Lead\nMessage Board\n", text(screen(main).getView()));
+        menu(main, "Sync");
+        assertTrue(dialogText().contains("App has been synchronized successfully!"));
+        AppDatabase db = AppControl.getInstance().getAppDatabase();
+        assertTrue(db.getPOJOTitles().size() > 1);
+        assertEquals(0, db.getJobStatus().size());
+
+        main = login("dp");
+        screen(main).getView().findViewById(R.id.buttonService).performClick();
+        settle();
+        assertEquals("service", AppControl.getInstance().getAppPreference().getAppType());
+        assertEquals("Profile,Dashboard,New Leads,Message Board,Settings,Sync,Support,", drawer(main));
+        assertEquals("Dashboard\nNew Leads\nMessage Board\n", text(screen(main).getView()));
+        main.findViewById(R.id.imageViewSync).performClick();
+        settle();
+        assertTrue(dialogText().contains("App has been synchronized successfully!"));
+        assertTrue(db.getJobStatus().size() > 0);
+        assertEquals(1, db.getPOJOTitles().size());
+
+        main = login("rgm");
+        screen(main).getView().findViewById(R.id.buttonService).performClick();
+        settle();
+        assertEquals("Profile,Dashboard,Message Board,Settings,Sync,Support,", drawer(main));
+        assertEquals("Dashboard\n", text(screen(main).getView()));
+    }
+
+    @Test
+    public void pushTokenReachesTheServer() throws Exception {
+        login("dsesvc");
+        runStartedServices();
+        String token = AppControl.getInstance().getAppPreference().getFCMTokenId();
+        assertNotNull(token);
+        assertEquals(token, row("Users", "EmployeeID", 1001).getString("FCMId"));
+    }
+
+    @Test
+    public void notificationOpensBoardOrDashboard() throws Exception {
+        MainActivity main = login("dsesvc");
+        menu(main, "Sync");
+        Intent board = new Intent(main, MainActivity.class).setAction("1").putExtra("type", 1);
+        main = Robolectric.buildActivity(MainActivity.class, board).setup().get();
+        settle();
+        assertTrue(screen(main) instanceof FragmentMsgBoard);
+        assertTrue(text(screen(main).getView()).contains("Monsoon Service Camp"));
+        main.onBackPressed();
+        settle();
+        assertTrue(screen(main) instanceof FragmentMenu);
+
+        AppDatabase db = AppControl.getInstance().getAppDatabase();
+        assertEquals(1, db.getJobs(0).size());
+        post("JCBService/UpdateJobStatus", new JSONObject().put("UserId", 1001).put("CallID", 7001));
+        Intent dash = new Intent(main, MainActivity.class).setAction("2").putExtra("type", 2);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, dash).setup();
+        settle();
+        assertTrue(screen(c.get()) instanceof FragmentDashboard);
+        assertEquals(0, db.getJobs(0).size());
+        assertTrue(dialogText().contains("App has been synchronized successfully!"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonAlert1).performClick();
+        settle();
+        assertTrue(screen(c.get()) instanceof FragmentMyServiceCalls);
+
+        c.pause().newIntent(new Intent(main, MainActivity.class).putExtra("type", 1)).resume();
+        settle();
+        assertTrue(screen(c.get()) instanceof FragmentMsgBoard);
+    }
+}
