@@ -1,0 +1,141 @@
+package com.galretix.jcbindia.offline;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galretix.jcbindia.MainActivity;
+import com.galretix.jcbindia.R;
+import com.galretix.jcbindia.calls.JobTest;
+import com.galretix.jcbindia.offline.expense.FragmentExpenseOffline;
+import com.galretix.jcbindia.offline.job.FragmentOfflineJobPart4;
+import com.galretix.jcbindia.offline.job.FragmentOfflineJobPart5;
+import com.galretix.jcbindia.offline.lead.FragmentServiceLeadOffline;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** N1 browse the offline queue, N2-N4 edit a saved expense, service lead and job card, N5 discard one. */
+public class OfflineDataTest extends JobTest {
+
+    @Test
+    public void savedRecordsAreListedEditedAndDiscarded() throws Exception {
+        MainActivity main = synced();
+        online(false);
+        menu(main, "Offline Data");
+        assertEquals("Service Lead (0)\nExpense (0)\nService Call (0)\n", kinds(main));
+        pick(main, 2);
+        assertEquals("Alert\nUh-Oh...You don't have any saved data for service call.\nOK\n", dialogText());
+        ok();
+
+        // one of each kind saved offline, as the engineer does
+        menu(main, "Expense Application");
+        ((android.widget.RadioButton) main.findViewById(R.id.radioButtonExpenseOther)).setChecked(true);
+        type(main, R.id.editTextNoOfDays, "2");
+        later();
+        click(main, R.id.buttonCommmon);
+        ok();
+        menu(main, "New Leads");
+        click(main, R.id.linearLayoutLead1);
+        click(main, R.id.textViewMachineNum);
+        ListView machines = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listViewDialogSearch);
+        machines.performItemClick(machines.getAdapter().getView(0, null, machines), 0, 0);
+        ((android.widget.Spinner) main.findViewById(R.id.spinnerRequirement)).setSelection(5);
+        type(main, R.id.editTextRemarks, "Due for service");
+        later();
+        click(main, R.id.buttonCommmon);
+        ok();
+        menu(main, "My Service Calls");
+        open(tab(main, 2), 7004);
+        fillCard(main, "1795");
+        sign(main);
+        later();
+        click(main, R.id.buttonCommmonSave);
+        assertEquals("JOb Details! \nYour data has been saved offline. Please synchronize the application.\nOK\n", dialogText());
+        ok();
+
+        menu(main, "Offline Data");
+        assertEquals("Service Lead (1)\nExpense (1)\nService Call (1)\n", kinds(main));
+        pick(main, 1);
+        assertTrue(text(record(main, "imageViewEdit")).startsWith("Record No: 1\nCreated on: "));
+        assertTrue(screen(main) instanceof FragmentExpenseOffline);
+        assertEquals("2", ((TextView) main.findViewById(R.id.editTextNoOfDays)).getText().toString());
+        type(main, R.id.editTextNoOfDays, "3");
+        click(main, R.id.buttonCommmon);
+        assertEquals("Expense Application! \nYour data has been saved offline. Please synchronize the application.\nOK\n", dialogText());
+        ok();
+        assertEquals("3", new JSONObject(db().getAllExpenseDataForSubmit().get(0).getData()).getString("ExpenseDays"));
+
+        main.onBackPressed();
+        settle();
+        pick(main, 0);
+        record(main, "imageViewEdit");
+        assertTrue(screen(main) instanceof FragmentServiceLeadOffline);
+        assertEquals("Due for service", ((TextView) main.findViewById(R.id.editTextRemarks)).getText().toString());
+        type(main, R.id.editTextRemarks, "Due for 1000 hr service");
+        click(main, R.id.buttonCommmon);
+        assertEquals("Service Lead! \nYour data has been saved offline. Please synchronize the application.\nOK\n", dialogText());
+        ok();
+
+        main.onBackPressed();
+        settle();
+        pick(main, 2);
+        record(main, "imageViewEdit");
+        assertEquals("1795", ((TextView) main.findViewById(R.id.editTextHMR)).getText().toString());
+        type(main, R.id.editTextHMR, "1801");
+        click(main, R.id.buttonCommmon);
+        assertTrue(screen(main) instanceof FragmentOfflineJobPart4);
+        click(main, R.id.buttonNext);
+        assertTrue(screen(main) instanceof FragmentOfflineJobPart5);
+        click(main, R.id.img_signature_pad);
+        assertEquals("Signature can't be changed.", toast());
+        click(main, R.id.buttonCommmon);
+        assertEquals("Service Call! \nYour data has been saved offline. Please synchronize the application.\nOK\n", dialogText());
+        ok();
+        assertTrue(screen(main) instanceof FragmentOfflineRecord);
+        assertEquals("1801", new JSONObject(db().getAllFinalJobDataForSubmit().get(0).getData()).getString("HMR"));
+
+        main.onBackPressed();
+        settle();
+        pick(main, 1);
+        record(main, "imageViewDelete");
+        assertEquals("Alert\nAre you sure you want to delete Record No: 1.\nNO\nYES\n", dialogText());
+        ok();
+        assertTrue(screen(main) instanceof FragmentOfflineData);
+        assertEquals("Service Lead (1)\nExpense (0)\nService Call (1)\n", kinds(main));
+
+        // what is left in the queue goes up with the next sync
+        online(true);
+        menu(main, "Sync");
+        ok();
+        assertEquals("1001", rows("ServiceLeads", "Remarks", "Due for 1000 hr service").getJSONObject(0).getString("UserID"));
+        assertEquals("1801", rows("JobReports", "JobDetailsId", 5004).getJSONObject(0).getString("HMR"));
+        assertEquals(0, rows("Expenses", "EmployeeID", 1001).length());
+    }
+
+    private static String kinds(MainActivity main) {
+        ListView list = (ListView) main.findViewById(R.id.listViewOffline);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            out.append(text(list.getAdapter().getView(i, null, list)));
+        return out.toString();
+    }
+
+    private static void pick(MainActivity main, int position) {
+        ListView list = (ListView) main.findViewById(R.id.listViewOffline);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        settle();
+    }
+
+    /** Taps the edit or delete icon of the first saved record and returns its row. */
+    private static android.view.View record(MainActivity main, String icon) {
+        ListView list = (ListView) main.findViewById(R.id.listViewOffline);
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(main.getResources().getIdentifier(icon, "id", main.getPackageName())).performClick();
+        settle();
+        return row;
+    }
+}
