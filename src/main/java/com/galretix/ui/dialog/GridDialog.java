@@ -4,15 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.BaseAdapter;
-import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -21,7 +15,6 @@ import com.galretix.jcbindia.R;
 import com.galretix.jcbindia.db.pojo.POJOAttachment;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 /**
  * Attachment picker: a grid of check box (name) and quantity cells with search and an optional
@@ -33,7 +26,7 @@ public class GridDialog extends Dialog {
     EditText etOther, etSearch;
     GridView gvDialog;
     ArrayList<POJOAttachment> data;
-    GridAdapter adapter;
+    ListDialogAdapter<POJOAttachment> adapter;
     GetListOnButtonClickListener listener;
 
     public GridDialog(Context context) {
@@ -56,7 +49,7 @@ public class GridDialog extends Dialog {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (adapter != null)
-                    adapter.filter(s.toString().trim().toLowerCase(Locale.getDefault()));
+                    adapter.filter(s.toString().trim());
             }
 
             @Override
@@ -94,7 +87,7 @@ public class GridDialog extends Dialog {
 
     public void setListData(ArrayList<POJOAttachment> data) {
         this.data = data;
-        adapter = new GridAdapter();
+        adapter = new ListDialogAdapter<>(data);
         gvDialog.setAdapter(adapter);
     }
 
@@ -104,83 +97,5 @@ public class GridDialog extends Dialog {
 
     public interface GetListOnButtonClickListener {
         void onOkClick(ArrayList<POJOAttachment> list, String other);
-    }
-
-    class GridAdapter extends BaseAdapter {
-
-        ArrayList<POJOAttachment> shown = new ArrayList<>(data);
-
-        @Override
-        public int getCount() {
-            return shown.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return shown.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            final Holder holder;
-            if (convertView == null) {
-                convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.element_list_dialog, null);
-                holder = new Holder();
-                holder.cbItem = (CheckBox) convertView.findViewById(R.id.checkBoxItem);
-                holder.etQty = (EditText) convertView.findViewById(R.id.editTextQty);
-                holder.cbItem.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                    @Override
-                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        if (holder.item != null)
-                            holder.item.setCheck(isChecked);
-                    }
-                });
-                holder.etQty.addTextChangedListener(new TextWatcher() {
-                    @Override
-                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    }
-
-                    @Override
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    }
-
-                    @Override
-                    public void afterTextChanged(Editable s) {
-                        if (holder.item != null)
-                            holder.item.setQty(s.toString().trim());
-                    }
-                });
-                convertView.setTag(holder);
-            } else {
-                holder = (Holder) convertView.getTag();
-            }
-            POJOAttachment item = shown.get(position);
-            holder.item = null;
-            holder.cbItem.setText(item.getItemName());
-            holder.cbItem.setChecked(item.isCheck());
-            holder.etQty.setText(item.getQty());
-            holder.item = item;
-            return convertView;
-        }
-
-        void filter(String text) {
-            shown.clear();
-            for (POJOAttachment item : data) {
-                if (item.getItemName().toLowerCase(Locale.getDefault()).contains(text))
-                    shown.add(item);
-            }
-            notifyDataSetChanged();
-        }
-    }
-
-    static class Holder {
-        CheckBox cbItem;
-        EditText etQty;
-        POJOAttachment item;
     }
 }

@@ -24,12 +24,12 @@ import java.util.Locale;
  * Rows of a check box (item name) and a quantity; edits are written back into the items. The
  * filter only changes the rows shown: getDataList() is always the whole list.
  */
-public class ListDialogAdapter extends BaseAdapter {
+public class ListDialogAdapter<T extends POJOItem> extends BaseAdapter {
 
-    ArrayList<POJOItem> data;
-    ArrayList<POJOItem> shown = new ArrayList<>();
+    ArrayList<T> data;
+    ArrayList<T> shown = new ArrayList<>();
 
-    public ListDialogAdapter(ArrayList<POJOItem> data) {
+    public ListDialogAdapter(ArrayList<T> data) {
         this.data = data;
         shown.addAll(data);
     }
@@ -102,7 +102,7 @@ public class ListDialogAdapter extends BaseAdapter {
     public void filter(String text) {
         text = text.toLowerCase(Locale.getDefault());
         shown.clear();
-        for (POJOItem item : data) {
+        for (T item : data) {
             if (item.getItemName().toLowerCase(Locale.getDefault()).contains(text))
                 shown.add(item);
         }
@@ -123,7 +123,7 @@ public class ListDialogAdapter extends BaseAdapter {
         return array;
     }
 
-    public ArrayList<POJOItem> getDataList() {
+    public ArrayList<T> getDataList() {
         return data;
     }
 }

@@ -1,34 +1,8 @@
 package com.galretix.jcbindia.db.pojo;
 
-public class POJOAttachment {
-
-	int id;
-	int ItemId;
-	String ItemName;
+public class POJOAttachment extends POJOItem {
 	String Images;
 	int AttachmentGroupId;
-	String Qty;
-	boolean Check;
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
-	public int getItemId() {
-		return ItemId;
-	}
-
-	public void setItemId(int itemId) {
-		ItemId = itemId;
-	}
-
-	public String getItemName() {
-		return ItemName;
-	}
-
-	public void setItemName(String itemName) {
-		ItemName = itemName;
-	}
 
 	public String getImages() {
 		return Images;
@@ -44,21 +18,5 @@ public class POJOAttachment {
 
 	public void setAttachmentGroupId(int attachmentGroupId) {
 		AttachmentGroupId = attachmentGroupId;
-	}
-
-	public String getQty() {
-		return Qty;
-	}
-
-	public void setQty(String qty) {
-		Qty = qty;
-	}
-
-	public boolean isCheck() {
-		return Check;
-	}
-
-	public void setCheck(boolean check) {
-		Check = check;
 	}
 }
