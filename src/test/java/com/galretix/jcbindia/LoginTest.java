@@ -1,8 +1,6 @@
 package com.galretix.jcbindia;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -22,15 +20,14 @@ public class LoginTest extends AppTest {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertTrue(dialogText().contains("Please update the application."));
         assertTrue(AppControl.getInstance().getAppPreference().getAppUpdate());
-        ShadowDialog.getLatestDialog().findViewById(R.id.buttonAlert1).performClick();
+        ok();
         Intent store = shadowOf(login).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().contains("id=com.galretix.jcbindia"));
         assertNull(shadowOf(login).getNextStartedActivity());
 
         // offline, the same credentials meet the same check
-        ConnectivityManager connectivity = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        network(null);
         ShadowDialog.reset();
         login.mLastClickTime = 0;
         submitLogin(login, "oldapp", "oldapp@123");

@@ -20,11 +20,10 @@ public class ForceEndTest extends JobTest {
 
     @Test
     public void forceEndStartedJobNoLongerPending() throws Exception {
-        MainActivity main = synced();
+        MainActivity main = syncedLogin("dsesvc");
         menu(main, "My Service Calls");
         open(tab(main, 1), 7002);
-        later();
-        click(main, R.id.buttonCommmon);
+        tap(main, R.id.buttonCommmon);
         ok();
         // the call is ended as completed elsewhere: the server refuses another status, and the job stays started here
         post("JCBService/InsertStartEndJob", "{\"ListOdStartEndJob\":[{\"Id\":77,\"UserId\":1001,\"JobDetailsId\":5002,\"JobStatusId\":3}]}");
@@ -41,8 +40,7 @@ public class ForceEndTest extends JobTest {
 
         open(tab(main, 1), 7003);
         assertEquals(View.GONE, main.findViewById(R.id.buttonCommmon).getVisibility());
-        later();
-        click(main, R.id.buttonEndJob);
+        tap(main, R.id.buttonEndJob);
         assertEquals("Call ID - 7003\nJob is already in start mode but not present in your pending list you must force close this job"
                 + " before start another job. Do you want to end the job with Call id - 7002\nNO\nYES\n", dialogText());
         ok();

@@ -24,7 +24,7 @@ public class JobCardTest extends JobTest {
 
     @Test
     public void incompleteJobCardValidatesAndIsSubmittedOnline() throws Exception {
-        MainActivity main = synced();
+        MainActivity main = syncedLogin("dsesvc");
         menu(main, "My Service Calls");
         assertEquals("7004", ids(tab(main, 2)));
         open(tab(main, 2), 7004);
@@ -74,12 +74,10 @@ public class JobCardTest extends JobTest {
         photo(main, R.id.imageViewCustomer);
         sign(main);
         type(main, R.id.editTextEmail, "anil@");
-        later();
-        click(main, R.id.buttonCommmon);
+        tap(main, R.id.buttonCommmon);
         assertEquals("Enter valid email.", toast());
         type(main, R.id.editTextEmail, "anil@sharma.in");
-        later();
-        click(main, R.id.buttonCommmon);
+        tap(main, R.id.buttonCommmon);
         assertEquals("Alert\nJob details has been submitted.\nOK\n", dialogText());
         ok();
 

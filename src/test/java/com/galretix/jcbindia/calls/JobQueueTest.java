@@ -1,5 +1,7 @@
 package com.galretix.jcbindia.calls;
 
+import android.net.NetworkInfo;
+
 import com.galretix.jcbindia.MainActivity;
 import com.galretix.jcbindia.R;
 import com.galretix.jcbindia.calls.jobs.FragmentJobPart3;
@@ -20,12 +22,11 @@ public class JobQueueTest extends JobTest {
 
     @Test
     public void offlineWorkGoesUpWithMyServiceCallsTile() throws Exception {
-        MainActivity main = synced();
-        online(false);
+        MainActivity main = syncedLogin("dsesvc");
+        NetworkInfo wifi = network(null);
         menu(main, "My Service Calls");
         open(tab(main, 1), 7002);
-        later();
-        click(main, R.id.buttonCommmon);
+        tap(main, R.id.buttonCommmon);
         ok();
         endJob(main, 3, -1, null);
         assertEquals("Job Details! \nYour data has been saved offline. Please synchronize the application.\nOK\n", dialogText());
@@ -37,8 +38,7 @@ public class JobQueueTest extends JobTest {
         fillCard(main, "530");
         assertTrue(screen(main) instanceof FragmentJobPart5);
         sign(main);
-        later();
-        click(main, R.id.buttonCommmon);
+        tap(main, R.id.buttonCommmon);
         assertEquals("JOb Details! \nYour data has been saved offline. Please synchronize the application.\nOK\n", dialogText());
         ok();
         assertEquals(1, db().getAllFinalJobDataForSubmit().size());
@@ -50,7 +50,7 @@ public class JobQueueTest extends JobTest {
                 + " removed from your Incomplete Jobs\nOK\n", dialogText());
         ok();
 
-        online(true);
+        network(wifi);
         main = login("dsesvc");
         click(main, R.id.linearLayoutMenu2);
         assertTrue(screen(main) instanceof FragmentMyServiceCalls);

@@ -20,7 +20,7 @@ public class JobStartEndTest extends JobTest {
 
     @Test
     public void acceptStartAndEndJobsOnline() throws Exception {
-        MainActivity main = synced();
+        MainActivity main = syncedLogin("dsesvc");
         menu(main, "My Service Calls");
         assertEquals("7001", ids(tab(main, 0)));
         assertEquals("7002,7003", ids(tab(main, 1)));
@@ -31,13 +31,11 @@ public class JobStartEndTest extends JobTest {
         assertEquals(1, state(7001));
         assertEquals(0, db().getJobs(0).size());
 
-        later();
-        click(main, R.id.buttonEndJob);
+        tap(main, R.id.buttonEndJob);
         assertEquals("JCB\nPlease start a job first.\nOK\n", dialogText());
         ok();
 
-        later();
-        click(main, R.id.buttonCommmon);
+        tap(main, R.id.buttonCommmon);
         assertEquals("Call ID - 7001\nJob has been started.\nOK\n", dialogText());
         ok();
         assertEquals(View.GONE, main.findViewById(R.id.buttonCommmon).getVisibility());
@@ -54,16 +52,14 @@ public class JobStartEndTest extends JobTest {
         assertEquals("Customer away till noon", end.getString("Remarks"));
         assertEquals(0, db().getAllStartEndJobDataForSubmit().size());
 
-        later();
-        click(main, R.id.buttonCommmon);
+        tap(main, R.id.buttonCommmon);
         ok();
         main.onBackPressed();
         settle();
         assertEquals("7001,7002,7003", ids(tab(main, 1)));
         open(tab(main, 1), 7002);
         assertEquals(View.GONE, main.findViewById(R.id.buttonCommmon).getVisibility());
-        later();
-        click(main, R.id.buttonEndJob);
+        tap(main, R.id.buttonEndJob);
         assertEquals("Call ID - 7002\nThis job has yet not been started. Please end this job first. Call id - 7001\nOK\n", dialogText());
         ok();
         main.onBackPressed();

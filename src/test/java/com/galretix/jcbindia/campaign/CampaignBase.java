@@ -1,33 +1,15 @@
 package com.galretix.jcbindia.campaign;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.graphics.Bitmap;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.galretix.jcbindia.AppControl;
 import com.galretix.jcbindia.AppTest;
 import com.galretix.jcbindia.MainActivity;
 import com.galretix.jcbindia.R;
-import com.galretix.jcbindia.db.AppDatabase;
-import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
@@ -35,13 +17,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -49,43 +26,25 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Campaign screens driven from login against the stand-in; the phone has a GPS fix and a geocoder address. */
-@Config(shadows = CampaignBase.FixedGeocoder.class)
+@Config(shadows = AppTest.FixedGeocoder.class)
 public abstract class CampaignBase extends AppTest {
-
-    @Implements(Geocoder.class)
-    public static class FixedGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double lat, double lng, int max) {
-            Address a = new Address(Locale.ENGLISH);
-            a.setAddressLine(0, "MG Road, Bengaluru");
-            return Collections.singletonList(a);
-        }
-    }
 
     @Before
     public void phone() {
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(12.97);
-        fix.setLongitude(77.59);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        gps(true);
+        shadowOf(locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(12.97, 77.59));
     }
 
     /** Logs in, syncs the app and logs in again, which opens the home tiles. */
     static MainActivity home(String user) {
-        MainActivity main = login(user);
-        menu(main, "Sync");
+        syncedLogin(user);
         return login(user);
     }
 
@@ -110,47 +69,6 @@ public abstract class CampaignBase extends AppTest {
         return msg;
     }
 
-    static void photo(MainActivity main, int button) {
-        ComponentName cam = new ComponentName("com.camera", "com.camera.Take");
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        pm.addActivityIfNotPresent(cam);
-        IntentFilter f = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        f.addCategory(Intent.CATEGORY_DEFAULT);
-        try {
-            pm.addIntentFilterForActivity(cam, f);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-        while (shadowOf(main).getNextStartedActivityForResult() != null) ;
-        tap(main, button);
-        ShadowActivity.IntentForResult shot = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
-        Intent data = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        shadowOf(main).receiveResult(shot.intent, Activity.RESULT_OK, data);
-        settle();
-    }
-
-    static void sign(MainActivity main) {
-        SignaturePad pad = main.findViewById(R.id.signature_pad);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 120, 60, 0));
-        assertFalse(pad.isEmpty());
-    }
-
-    /** Taps a view after the screens' one-second double-tap guard. */
-    static void tap(MainActivity main, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        click(main, id);
-    }
-
-    static void ok() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        (d instanceof AlertDialog ? ((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE) : d.findViewById(R.id.buttonAlert1)).performClick();
-        settle();
-    }
-
     static void pick(String name) {
         ListView lv = ShadowDialog.getLatestDialog().findViewById(R.id.listViewDialogSearch);
         for (int i = 0; i < lv.getAdapter().getCount(); i++) {
@@ -171,17 +89,6 @@ public abstract class CampaignBase extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             settle();
         }
-    }
-
-    static NetworkInfo network(NetworkInfo info) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo was = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(info);
-        return was;
-    }
-
-    static AppDatabase db() {
-        return AppControl.getInstance().getAppDatabase();
     }
 
     static String names(List<com.galretix.ui.search.ListSearchDialogPOJO> l) {

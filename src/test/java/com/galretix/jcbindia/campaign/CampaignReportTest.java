@@ -8,7 +8,6 @@ import com.galretix.jcbindia.R;
 import org.junit.Test;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Reports read the stand-in's seed visits, so they run against a server of their own. */
 public class CampaignReportTest extends CampaignBase {

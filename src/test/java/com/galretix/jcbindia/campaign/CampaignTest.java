@@ -108,8 +108,7 @@ public class CampaignTest extends CampaignBase {
 
     @Test
     public void questionnaireReviewAndOnlineCheckout() throws Exception {
-        MainActivity main = login("dsesvc");
-        menu(main, "Sync");
+        MainActivity main = syncedLogin("dsesvc");
         menu(main, "Campaign");
         runStartedServices();
         tap(main, R.id.button_sync);

@@ -1,7 +1,5 @@
 package com.galretix.jcbindia.dashboard;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
@@ -37,8 +35,7 @@ public class DashboardTest extends AppTest {
 
     /** Logs in, syncs and opens the dashboard from the drawer. */
     private static MainActivity dashboard(String user) {
-        MainActivity main = login(user);
-        menu(main, "Sync");
+        MainActivity main = syncedLogin(user);
         menu(main, "Dashboard");
         return main;
     }
@@ -131,7 +128,7 @@ public class DashboardTest extends AppTest {
 
         main.onBackPressed();
         settle();
-        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        network(null);
         click(main, R.id.linearLayoutDashMenu2);
         assertEquals("No Internet Connection!", toast());
         assertNull(pie(chart(main)));
@@ -139,8 +136,7 @@ public class DashboardTest extends AppTest {
 
     @Test
     public void assignedCallReportListsEveryCallOfTheDealer() {
-        MainActivity main = login("rm");
-        menu(main, "Sync");
+        MainActivity main = syncedLogin("rm");
         Bundle type = new Bundle();
         type.putInt("type", 1);
         main.displayView(main.fragmentDealers, type);

@@ -1,8 +1,6 @@
 package com.galretix.jcbindia.db;
 
-import android.content.Context;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
 
 import com.android.volley.VolleyError;
 import com.galretix.jcbindia.AppControl;
@@ -31,14 +29,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The rules the jobs rest on in the local database, the request bodies built from it and the network call. */
 public class DataLayerTest extends AppTest {
-
-    private static AppDatabase db() {
-        return AppControl.getInstance().getAppDatabase();
-    }
 
     private static List<Long> ids(List<?> rows) {
         List<Long> out = new ArrayList<>();
@@ -310,8 +303,7 @@ public class DataLayerTest extends AppTest {
 
         // offline: the screens take their offline path on this
         assertTrue(AppControl.getInstance().isNetworkAvailable());
-        ConnectivityManager cm = (ConnectivityManager) AppControl.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        network(null);
         assertFalse(AppControl.getInstance().isNetworkAvailable());
     }
 }

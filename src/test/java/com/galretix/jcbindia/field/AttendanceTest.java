@@ -48,7 +48,7 @@ public class AttendanceTest extends FieldTest {
 
         tap(screen.findViewById(R.id.buttonSubmit));
         assertTrue(dialogText(), dialogText().contains("SUBMITTED SUCCESSFULLY"));
-        assertEquals(1, ask("JCBEmployee/ValidateWebLogin", "{\"UserName\":\"dsesvc\",\"UserPassword\":\"dsesvc@123\"}")
+        assertEquals(1, post("JCBEmployee/ValidateWebLogin", "{\"UserName\":\"dsesvc\",\"UserPassword\":\"dsesvc@123\"}")
                 .getJSONObject("Data").getInt("AttendanceCount"));
         assertEquals("12.97;77.59", lastLocation());
         assertNull(AppControl.getInstance().getAppPreference().getFrameLocation());
@@ -83,7 +83,7 @@ public class AttendanceTest extends FieldTest {
 
     /** The engineer's last location as the server keeps it, "lat;lng". */
     static String lastLocation() throws Exception {
-        JSONArray all = ask("JCBService/GetServiceEngineerLocation", "{\"DealerId\":101}").getJSONObject("Data").getJSONArray("ListOfServiceEngineer");
+        JSONArray all = post("JCBService/GetServiceEngineerLocation", "{\"DealerId\":101}").getJSONObject("Data").getJSONArray("ListOfServiceEngineer");
         for (int i = 0; i < all.length(); i++) {
             JSONObject e = all.getJSONObject(i);
             if (e.getString("Name").equals("Ravi Kumar")) return e.getString("Latitude") + ";" + e.getString("Longitude");

@@ -5,7 +5,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.galretix.jcbindia.AppControl;
 import com.galretix.jcbindia.MainActivity;
 import com.galretix.jcbindia.R;
 import com.galretix.jcbindia.db.pojo.POJOAppSubmitData;
@@ -52,13 +51,13 @@ public class ExpenseTest extends FieldTest {
         ((TextView) form.findViewById(R.id.editTextTravel)).setText("120");
         ((TextView) form.findViewById(R.id.editTextHotel)).setText("1500");
         ((TextView) form.findViewById(R.id.ediTextRemarks)).setText("Breakdown visit");
-        photo(main, form.findViewById(R.id.imageView1));
+        photo(main, R.id.imageView1);
         tap(submit);
         assertTrue(dialogText(), dialogText().contains("Expense has been submitted."));
         assertFalse(screen(main) instanceof FragmentExpenseApplication);
 
-        assertEquals(0, AppControl.getInstance().getAppDatabase().getAllExpenseDataForSubmit().size());
-        JSONObject sent = new JSONObject(AppControl.getInstance().getAppDatabase().getExpenseData(1));
+        assertEquals(0, db().getAllExpenseDataForSubmit().size());
+        JSONObject sent = new JSONObject(db().getExpenseData(1));
         assertEquals("5003/BL3-10001/2/2/2/1.5/120/1500/Breakdown visit", sent.getString("CallID") + "/" + sent.getString("MachineNo") + "/"
                 + sent.getInt("StationTypeId") + "/" + sent.getInt("ModeOfTravelId") + "/" + sent.getInt("Owner") + "/"
                 + sent.getString("ExpenseDays") + "/" + sent.getString("Travel") + "/" + sent.getString("HotelCharges") + "/" + sent.getString("Remarks"));
@@ -75,7 +74,7 @@ public class ExpenseTest extends FieldTest {
         type((EditText) form.findViewById(R.id.editTextNoOfDays), "2");
         tap(form.findViewById(R.id.buttonCommmon));
         assertTrue(dialogText(), dialogText().contains("Expense Application! \nYour data has been saved offline. Please synchronize the application."));
-        List<POJOAppSubmitData> queued = AppControl.getInstance().getAppDatabase().getAllExpenseDataForSubmit();
+        List<POJOAppSubmitData> queued = db().getAllExpenseDataForSubmit();
         assertEquals(1, queued.size());
         JSONObject row = new JSONObject(queued.get(0).getData());
         assertEquals("0/0/2", row.getString("CallID") + "/" + row.getString("MachineNo") + "/" + row.getString("ExpenseDays"));

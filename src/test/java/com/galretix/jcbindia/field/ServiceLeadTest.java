@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.galretix.jcbindia.AppControl;
 import com.galretix.jcbindia.MainActivity;
 import com.galretix.jcbindia.R;
 import com.galretix.jcbindia.db.pojo.POJOAppSubmitData;
@@ -43,7 +42,7 @@ public class ServiceLeadTest extends FieldTest {
         pick((ListView) parts.getDialog().findViewById(R.id.listViewDialog), 1, "2");
         parts.getDialog().findViewById(R.id.buttonCommmon).performClick();
         assertTrue(text(form), text(form).contains("Oil Filter - 2"));
-        photo(main, form.findViewById(R.id.imageViewSparePart1));
+        photo(main, R.id.imageViewSparePart1);
         submit(main, form);
 
         form = form(main, "Attachment", "Breaker wanted");
@@ -67,9 +66,9 @@ public class ServiceLeadTest extends FieldTest {
         for (String type : new String[]{"SparePart", "Attachment", "Labor", "ASC", "CarePlus", "Service"}) {
             assertEquals(type, before.getInt(type) + 1, after.getInt(type));
         }
-        assertEquals(0, AppControl.getInstance().getAppDatabase().getAllServiceLeadDataForSubmit().size());
-        assertTrue(new JSONObject(AppControl.getInstance().getAppDatabase().getServiceLead(1)).getString("SparePartImage1").length() > 0);
-        assertTrue(AppControl.getInstance().getAppDatabase().getServiceLead(3).contains("\"LaborTypeId\":1,\"Cost\":\"500\""));
+        assertEquals(0, db().getAllServiceLeadDataForSubmit().size());
+        assertTrue(new JSONObject(db().getServiceLead(1)).getString("SparePartImage1").length() > 0);
+        assertTrue(db().getServiceLead(3).contains("\"LaborTypeId\":1,\"Cost\":\"500\""));
     }
 
     @Test
@@ -98,20 +97,20 @@ public class ServiceLeadTest extends FieldTest {
         ((TextView) form.findViewById(R.id.editTextRemarks)).setText("Welding job");
         tap(form.findViewById(R.id.buttonCommmon));
         assertTrue(dialogText(), dialogText().contains("Service Lead! \nYour data has been saved offline. Please synchronize the application."));
-        List<POJOAppSubmitData> queued = AppControl.getInstance().getAppDatabase().getAllServiceLeadDataForSubmit();
+        List<POJOAppSubmitData> queued = db().getAllServiceLeadDataForSubmit();
         assertEquals(1, queued.size());
         assertTrue(queued.get(0).getData(), queued.get(0).getData().contains("\"Cost\":\"750\""));
 
         network(wifi);
         int labour = myLeads().getInt("Labor");
         menu(main, "Sync");
-        assertEquals(0, AppControl.getInstance().getAppDatabase().getAllServiceLeadDataForSubmit().size());
+        assertEquals(0, db().getAllServiceLeadDataForSubmit().size());
         assertEquals(labour + 1, myLeads().getInt("Labor"));
     }
 
     /** The engineer's service leads per requirement type, as the server counts them. */
     static JSONObject myLeads() throws Exception {
-        return ask("JCBService/GetMyLeads", "{\"UserId\":1001}").getJSONObject("Data").getJSONArray("ListOfMyLeads").getJSONObject(0);
+        return post("JCBService/GetMyLeads", "{\"UserId\":1001}").getJSONObject("Data").getJSONArray("ListOfMyLeads").getJSONObject(0);
     }
 
     /** Picks the machine, the requirement type and types the remarks on the lead screen. */

@@ -1,5 +1,6 @@
 package com.galretix.jcbindia.offline;
 
+import android.net.NetworkInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,8 +24,8 @@ public class OfflineDataTest extends JobTest {
 
     @Test
     public void savedRecordsAreListedEditedAndDiscarded() throws Exception {
-        MainActivity main = synced();
-        online(false);
+        MainActivity main = syncedLogin("dsesvc");
+        NetworkInfo wifi = network(null);
         menu(main, "Offline Data");
         assertEquals("Service Lead (0)\nExpense (0)\nService Call (0)\n", kinds(main));
         pick(main, 2);
@@ -35,8 +36,7 @@ public class OfflineDataTest extends JobTest {
         menu(main, "Expense Application");
         ((android.widget.RadioButton) main.findViewById(R.id.radioButtonExpenseOther)).setChecked(true);
         type(main, R.id.editTextNoOfDays, "2");
-        later();
-        click(main, R.id.buttonCommmon);
+        tap(main, R.id.buttonCommmon);
         ok();
         menu(main, "New Leads");
         click(main, R.id.linearLayoutLead1);
@@ -45,15 +45,13 @@ public class OfflineDataTest extends JobTest {
         machines.performItemClick(machines.getAdapter().getView(0, null, machines), 0, 0);
         ((android.widget.Spinner) main.findViewById(R.id.spinnerRequirement)).setSelection(5);
         type(main, R.id.editTextRemarks, "Due for service");
-        later();
-        click(main, R.id.buttonCommmon);
+        tap(main, R.id.buttonCommmon);
         ok();
         menu(main, "My Service Calls");
         open(tab(main, 2), 7004);
         fillCard(main, "1795");
         sign(main);
-        later();
-        click(main, R.id.buttonCommmonSave);
+        tap(main, R.id.buttonCommmonSave);
         assertEquals("JOb Details! \nYour data has been saved offline. Please synchronize the application.\nOK\n", dialogText());
         ok();
 
@@ -108,7 +106,7 @@ public class OfflineDataTest extends JobTest {
         assertEquals("Service Lead (1)\nExpense (0)\nService Call (1)\n", kinds(main));
 
         // what is left in the queue goes up with the next sync
-        online(true);
+        network(wifi);
         menu(main, "Sync");
         ok();
         assertEquals("1001", rows("ServiceLeads", "Remarks", "Due for 1000 hr service").getJSONObject(0).getString("UserID"));

@@ -43,7 +43,7 @@ public class ActivityReportTest extends SalesScreens {
 
     @Test
     public void dseReportFiltersByGroupAndDateAndCalls() {
-        MainActivity main = synced("dsesales");
+        MainActivity main = syncedLogin("dsesales");
         menu(main, "Dashboard");
         openReport(main);
         assertTrue(screen(main) instanceof FragmentTodayActivity);
@@ -75,7 +75,7 @@ public class ActivityReportTest extends SalesScreens {
 
     @Test
     public void dsmTeamReportDrillsIntoTheDseReport() {
-        MainActivity main = synced("dsmsales");
+        MainActivity main = syncedLogin("dsmsales");
         menu(main, "Dashboard");
         openReport(main);
         assertTrue(screen(main) instanceof FragmentTodayActivity2);
@@ -100,7 +100,7 @@ public class ActivityReportTest extends SalesScreens {
 
     @Test
     public void areaManagerReportDrillsFromDealerToDseToLeads() {
-        MainActivity main = synced("asm");
+        MainActivity main = syncedLogin("asm");
         menu(main, "Dashboard");
         openReport(main);
         assertTrue(screen(main) instanceof FragmentTodayActivity3);

@@ -1,8 +1,6 @@
 package com.galretix.jcbindia.sales;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
@@ -12,7 +10,6 @@ import com.galretix.jcbindia.AppControl;
 import com.galretix.jcbindia.MainActivity;
 import com.galretix.jcbindia.R;
 import com.galretix.jcbindia.assign.FragmentAssignLead;
-import com.galretix.jcbindia.db.AppDatabase;
 import com.galretix.jcbindia.db.pojo.sales.POJOListOfSalesLead;
 import com.galretix.jcbindia.leads.FragmentCourtesyVisit;
 import com.galretix.jcbindia.leads.FragmentEnquiryEntry;
@@ -23,7 +20,6 @@ import com.galretix.util.AppConstants;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -36,10 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** E1-E5 and F1: prospects looked up by mobile, quick leads, enquiries, updates, assignment and courtesy visits. */
 public class LeadsTest extends SalesScreens {
-
-    static AppDatabase db() {
-        return AppControl.getInstance().getAppDatabase();
-    }
 
     static String field(MainActivity main, int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
@@ -68,12 +60,12 @@ public class LeadsTest extends SalesScreens {
         spin(main, R.id.spinnerSourceEnquiry, "Referral");
         spin(main, R.id.spinnerStageLead, stage);
         type(main, R.id.extDealerDays, "10");
-        today(main, R.id.textViewFollowDate);
+        pickDate(main, R.id.textViewFollowDate);
     }
 
     @Test
     public void dseEntersANewProspectThatTheServerStoresAndReports() throws Exception {
-        MainActivity main = synced("dsesales");
+        MainActivity main = syncedLogin("dsesales");
         menu(main, "Create Lead");
         assertTrue(screen(main) instanceof MobileFragment);
         assertEquals(View.GONE, main.findViewById(R.id.layDealerShip).getVisibility());
@@ -108,7 +100,7 @@ public class LeadsTest extends SalesScreens {
         POJOListOfSalesLead local = db().getPOJOListOfSalesLeadOne("" + lead.getInt("Id")).get(0);
         assertEquals("9876501234 Ramesh Yadav 6", local.getMobileNo() + " " + local.getProspectName() + " " + local.getStageOfLeadId());
         assertEquals(0, db().getAllEnquiryDataForSubmit().size());
-        confirm();
+        ok();
         assertTrue(screen(main) instanceof MobileFragment);
 
         // the DSE's own activity report lists it among today's follow-ups
@@ -120,7 +112,7 @@ public class LeadsTest extends SalesScreens {
 
     @Test
     public void enquiryOnAKnownNumberIsVerifiedAfterAFailedPost() {
-        MainActivity main = synced("dsesales");
+        MainActivity main = syncedLogin("dsesales");
         menu(main, "Create Lead");
         lookUp(main, "9811100001");
         assertTrue(screen(main) instanceof FragmentLeads);
@@ -129,25 +121,23 @@ public class LeadsTest extends SalesScreens {
         assertEquals("Mohan Lal", field(main, R.id.extProspectName));
         fillEnquiry(main, "Standard Backhoe", "BL-300 Backhoe", "Warm");
 
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        NetworkInfo network = network(null);
         submit(main);
         assertEquals("No Internet Connection!", toast());
         assertEquals(0, db().getAllEnquiryDataForSubmit().size());
-        shadowOf(cm).setActiveNetworkInfo(network);
+        network(network);
 
         // the post fails on the way; the verify call finds the lead the server holds
         assertEquals(ok("Lead has already been submitted. Lead Id: 3001"), failedPost(main));
         assertEquals(0, db().getAllEnquiryDataForSubmit().size());
-        confirm();
+        ok();
         tap(screen(main).getView(), "Enquiry Entry");
         fillEnquiry(main, "Heavy Backhoe", "BL-400 Backhoe", "Hot");
         assertEquals(ok("Lead not submitted. Please try again."), failedPost(main));
     }
 
     static String failedPost(MainActivity main) {
-        pause();
+        later();
         AppControl.getInstance().getAppPreference().setBaseURL("http://localhost:1/test/");
         main.findViewById(R.id.buttonCommmon).performClick();
         AppControl.getInstance().getAppPreference().setBaseURL(AppConstants.BASE + AppConstants.TEST_URL);
@@ -159,14 +149,14 @@ public class LeadsTest extends SalesScreens {
     public void courtesyVisitIsForCardHolders() throws Exception {
         post("JCBSalesServices/InsertNewSalesLead", "{\"ListOfeSalesLead\":[{\"Id\":1,\"UnqId\":\"17\",\"CreatedBy\":\"1010\",\"MobileNo\":\"9876507777\","
                 + "\"CardCode\":\"0\",\"ProspectName\":\"Walk-in Prospect\",\"ModelId\":\"1\",\"DealerId\":\"101\",\"StageOfLeadId\":\"1\"}]}");
-        MainActivity main = synced("dsesales");
+        MainActivity main = syncedLogin("dsesales");
         menu(main, "Create Lead");
         lookUp(main, "9876507777");
         tap(screen(main).getView(), "Courtesy Visit");
         assertEquals(ok("Courtesy Visit is possible only for JCB existing customer."), dialogText());
         assertTrue(screen(main) instanceof FragmentLeads);
 
-        confirm();
+        ok();
         main.onBackPressed();
         settle();
         lookUp(main, "9810000001");
@@ -185,9 +175,9 @@ public class LeadsTest extends SalesScreens {
         pick(main, R.id.textViewProductSubCategory, "Heavy Backhoe");
         pick(main, R.id.textViewProduct, "BL-400 Backhoe");
         type(main, R.id.extQuantity, "1");
-        today(main, R.id.textViewExpectedDate);
+        pickDate(main, R.id.textViewExpectedDate);
         assertEquals(ok("Please select the next follow up date"), submit(main));
-        today(main, R.id.textViewFollowDate);
+        pickDate(main, R.id.textViewFollowDate);
         spin(main, R.id.spinnerTypePerson, "Other");
         type(main, R.id.extOther, "Site manager");
         String answer = submit(main);
@@ -202,7 +192,7 @@ public class LeadsTest extends SalesScreens {
 
     @Test
     public void managerCreatesAQuickLeadForADse() throws Exception {
-        MainActivity main = synced("dsmsales");
+        MainActivity main = syncedLogin("dsmsales");
         menu(main, "Create Lead");
         assertEquals(View.VISIBLE, main.findViewById(R.id.layDealerShip).getVisibility());
         lookUp(main, "9876502345");
@@ -227,7 +217,7 @@ public class LeadsTest extends SalesScreens {
         assertEquals("Gopal Das|4|3|1012|1010|101|1", lead.getString("ProspectName") + "|" + lead.getString("ModelId") + "|" + lead.getString("Quantity")
                 + "|" + lead.getString("CreatedBy") + "|" + lead.getString("LeadAssignedTo") + "|" + lead.getString("DealerId") + "|" + lead.getString("SalesFormId"));
         assertEquals(0, db().getAllEnquiryDataForSubmit().size());
-        confirm();
+        ok();
 
         // a customer's number opens the same form with the customer's name, locked
         lookUp(main, "9810000001");
@@ -238,7 +228,7 @@ public class LeadsTest extends SalesScreens {
 
     @Test
     public void areaManagerAndDealerPrincipalPickTheDealership() {
-        MainActivity main = synced("asm");
+        MainActivity main = syncedLogin("asm");
         menu(main, "Create Lead");
         assertEquals("Sunrise Earthmovers|Ganga Motors|", items(main, R.id.spinnerDealerShip));
         spin(main, R.id.spinnerDealerShip, "Ganga Motors");
@@ -269,8 +259,7 @@ public class LeadsTest extends SalesScreens {
 
     @Test
     public void serviceEngineerPassesASalesLeadToTheDsm() throws Exception {
-        MainActivity main = login("dsesvc");
-        menu(main, "Sync");
+        MainActivity main = syncedLogin("dsesvc");
         menu(main, "New Leads");
         tap(screen(main).getView(), "Sales Lead");
         assertTrue(screen(main) instanceof MobileFragment);
@@ -295,7 +284,7 @@ public class LeadsTest extends SalesScreens {
 
     @Test
     public void dseUpdatesALeadToLost() throws Exception {
-        MainActivity main = synced("dsesales");
+        MainActivity main = syncedLogin("dsesales");
         menu(main, "Update Lead");
         type(main, R.id.editTextSearch, "9811100001");
         ListView list = (ListView) main.findViewById(R.id.listViewUpdateLead);
@@ -361,7 +350,7 @@ public class LeadsTest extends SalesScreens {
         post("JCBSalesServices/InsertNewSalesLead", "{\"ListOfeSalesLead\":[{\"Id\":1,\"UnqId\":\"18\",\"CreatedBy\":\"1012\",\"MobileNo\":\"9876508888\","
                 + "\"CardCode\":\"0\",\"ProspectName\":\"Unassigned Prospect\",\"ModelId\":\"2\",\"DealerId\":\"101\",\"StageOfLeadId\":\"2\"}]}");
         assertNull(serverLead(1010, "MobileNo", "9876508888"));
-        MainActivity main = synced("dsmsales");
+        MainActivity main = syncedLogin("dsmsales");
         menu(main, "Assign Lead");
         assertTrue(screen(main) instanceof FragmentAssignLead);
         ListView list = (ListView) main.findViewById(R.id.listViewAssignLead);
@@ -379,7 +368,7 @@ public class LeadsTest extends SalesScreens {
         assertEquals("1010", serverLead(1010, "MobileNo", "9876508888").getString("LeadAssignedTo"));
         for (POJOListOfSalesLead lead : db().getPOJOListOfSalesLead(false))
             assertFalse(lead.getMobileNo().equals("9876508888"));
-        confirm();
+        ok();
         list = (ListView) main.findViewById(R.id.listViewAssignLead);
         assertEquals(db().getPOJOListOfSalesLead(false).size(), list.getAdapter().getCount());
     }

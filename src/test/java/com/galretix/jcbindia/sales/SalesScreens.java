@@ -1,8 +1,5 @@
 package com.galretix.jcbindia.sales;
 
-import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,34 +16,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.time.Duration;
-import java.util.Scanner;
-
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Sales screens as their user drives them: pickers, spinners, date dialogs, table cells; and the stand-in's view of the leads. */
 abstract class SalesScreens extends AppTest {
 
-    static MainActivity synced(String user) {
-        MainActivity main = login(user);
-        menu(main, "Sync");
-        assertEquals("Alert\nApp has been synchronized successfully!\nOK\n", dialogText());
-        return main;
-    }
-
-    /** The screens ignore a second tap within a second. */
-    static void pause() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
     static String submit(MainActivity main) {
-        pause();
-        click(main, R.id.buttonCommmon);
+        tap(main, R.id.buttonCommmon);
         return dialogText();
     }
 
@@ -94,15 +70,6 @@ abstract class SalesScreens extends AppTest {
         for (int i = 0; i < spinner.getCount(); i++)
             out.append(spinner.getItemAtPosition(i).toString().trim()).append('|');
         return out.toString();
-    }
-
-    /** Opens the date picker behind the view and accepts its date (today). */
-    static void today(MainActivity main, int id) {
-        main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((DatePickerDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps what shows this text, as a finger would: the nearest view that listens. */
@@ -153,19 +120,6 @@ abstract class SalesScreens extends AppTest {
         settle();
     }
 
-    /** Posts {"Data":data} to the stand-in server. */
-    static JSONObject post(String path, String data) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:8089/test/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"Data\":" + data + "}").getBytes("UTF-8"));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return new JSONObject(s.useDelimiter("\\A").next());
-        }
-    }
-
     /** The latest lead with this key value among those the server syncs to this employee, or null. */
     static JSONObject serverLead(int employeeId, String key, String value) throws Exception {
         JSONArray leads = post("JCBSalesServices/GetSynDataForApp", "{\"EmployeeId\":" + employeeId + ",\"DealerId\":101,\"RoleId\":0}")
@@ -179,11 +133,5 @@ abstract class SalesScreens extends AppTest {
 
     static String ok(String message) {
         return "Alert\n" + message + "\nOK\n";
-    }
-
-    /** Taps OK on the alert on screen. */
-    static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.buttonAlert1).performClick();
-        settle();
     }
 }

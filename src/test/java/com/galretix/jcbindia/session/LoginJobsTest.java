@@ -1,8 +1,6 @@
 package com.galretix.jcbindia.session;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.TextView;
 
@@ -21,9 +19,7 @@ import com.galretix.jcbindia.profile.FragmentProfile;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -60,7 +56,7 @@ public class LoginJobsTest extends SessionTest {
         assertTrue(screen(login("dsesales")) instanceof FragmentProfile);
         assertEquals(12, AppControl.getInstance().getAppPreference().getRoleId());
         assertEquals("sales", AppControl.getInstance().getAppPreference().getAppType());
-        assertEquals(0, AppControl.getInstance().getAppDatabase().getJobStatus().size());
+        assertEquals(0, db().getJobStatus().size());
 
         refused("guest", "guest@123");
         assertTrue(dialogText().contains("You are not authorized for mobile application"));
@@ -76,8 +72,7 @@ public class LoginJobsTest extends SessionTest {
         assertEquals("Please enter password.", toast());
         type(login, R.id.editTextPassword, "dsesvc@123");
         ((android.widget.CheckBox) login.findViewById(R.id.checkBoxTerms)).setChecked(false);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        login.findViewById(R.id.buttonLogin).performClick();
+        tap(login, R.id.buttonLogin);
         assertEquals("Please accept terms and conditions.", toast());
         refused("dsesvc", "wrong");
         assertEquals("Invalid username or password", toast());
@@ -86,14 +81,12 @@ public class LoginJobsTest extends SessionTest {
 
     @Test
     public void offlineLoginTakesTheLastCredentials() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo net = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        NetworkInfo net = network(null);
         refused("dsesvc", "dsesvc@123");
         assertEquals("You need to at least login once to use the app offline.", toast());
-        shadowOf(cm).setActiveNetworkInfo(net);
+        network(net);
         login("dsesvc");
-        shadowOf(cm).setActiveNetworkInfo(null);
+        network(null);
         refused("dsesvc", "dsesvc@12");
         assertEquals("Wrong username or password.", toast());
         refused("dsesvc2", "dsesvc2@123");
@@ -116,7 +109,7 @@ public class LoginJobsTest extends SessionTest {
         assertEquals("Dashboard\nCreate Lead\nMessage Board\n", text(screen(main).getView()));
         menu(main, "Sync");
         assertTrue(dialogText().contains("App has been synchronized successfully!"));
-        AppDatabase db = AppControl.getInstance().getAppDatabase();
+        AppDatabase db = db();
         assertTrue(db.getPOJOTitles().size() > 1);
         assertEquals(0, db.getJobStatus().size());
 
@@ -145,13 +138,12 @@ public class LoginJobsTest extends SessionTest {
         runStartedServices();
         String token = AppControl.getInstance().getAppPreference().getFCMTokenId();
         assertNotNull(token);
-        assertEquals(token, row("Users", "EmployeeID", 1001).getString("FCMId"));
+        assertEquals(token, rows("Users", "EmployeeID", 1001).getJSONObject(0).getString("FCMId"));
     }
 
     @Test
     public void notificationOpensBoardOrDashboard() throws Exception {
-        MainActivity main = login("dsesvc");
-        menu(main, "Sync");
+        MainActivity main = syncedLogin("dsesvc");
         Intent board = new Intent(main, MainActivity.class).setAction("1").putExtra("type", 1);
         main = Robolectric.buildActivity(MainActivity.class, board).setup().get();
         settle();
@@ -161,7 +153,7 @@ public class LoginJobsTest extends SessionTest {
         settle();
         assertTrue(screen(main) instanceof FragmentMenu);
 
-        AppDatabase db = AppControl.getInstance().getAppDatabase();
+        AppDatabase db = db();
         assertEquals(1, db.getJobs(0).size());
         post("JCBService/UpdateJobStatus", new JSONObject().put("UserId", 1001).put("CallID", 7001));
         Intent dash = new Intent(main, MainActivity.class).setAction("2").putExtra("type", 2);
@@ -170,8 +162,7 @@ public class LoginJobsTest extends SessionTest {
         assertTrue(screen(c.get()) instanceof FragmentDashboard);
         assertEquals(0, db.getJobs(0).size());
         assertTrue(dialogText().contains("App has been synchronized successfully!"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.buttonAlert1).performClick();
-        settle();
+        ok();
         assertTrue(screen(c.get()) instanceof FragmentMyServiceCalls);
 
         c.pause().newIntent(new Intent(main, MainActivity.class).putExtra("type", 1)).resume();

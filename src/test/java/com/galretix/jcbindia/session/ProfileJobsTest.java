@@ -89,7 +89,7 @@ public class ProfileJobsTest extends SessionTest {
         assertEquals("Profile picture has been updated.", toast());
         String image = AppControl.getInstance().getAppPreference().getUserImage();
         assertNotNull(image);
-        assertEquals(image, row("Users", "EmployeeID", 1001).getString("Image"));
+        assertEquals(image, rows("Users", "EmployeeID", 1001).getJSONObject(0).getString("Image"));
         menu(main, "Settings");
         menu(main, "Profile");
         assertNotNull(((ImageView) screen(main).getView().findViewById(R.id.imageViewProfile)).getDrawable());
@@ -157,7 +157,7 @@ public class ProfileJobsTest extends SessionTest {
         tap(help, R.id.buttonCommmon);
         assertTrue(dialogText().contains("Your feedback has been submitted."));
         assertEquals("", ((TextView) help.getView().findViewById(R.id.editTextQuery)).getText().toString());
-        JSONObject sent = row("Feedback", "Description", "App stops on Expense");
+        JSONObject sent = rows("Feedback", "Description", "App stops on Expense").getJSONObject(0);
         assertEquals("Expense", sent.getString("ModuleName"));
         assertEquals("9876543210", sent.getString("MobileNo"));
         assertEquals(1001, sent.getInt("UserId"));

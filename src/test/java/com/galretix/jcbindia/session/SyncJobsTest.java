@@ -2,7 +2,6 @@ package com.galretix.jcbindia.session;
 
 import android.app.AlarmManager;
 import android.content.Context;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Spinner;
 
@@ -18,7 +17,6 @@ import com.galretix.util.RequestParams;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
 
@@ -43,7 +41,7 @@ public class SyncJobsTest extends SessionTest {
 
     /** Queues one expense, service lead, ended job and final job card, the way their screens store them offline. */
     static void queueServiceWork(String note, String unq) throws Exception {
-        AppDatabase db = AppControl.getInstance().getAppDatabase();
+        AppDatabase db = db();
         RequestParams.getInstance().getExpenseParams(unq, "7002", "EX2-20001", 1, 1, "Full Day", "", "", "120", "", "", "", "", "",
                 note, "35", 1, "", "", "");
         db.insertServiceLeadSubmit(new JSONObject().put("UnqID", unq).put("MachineNo", "BL3-10001").put("CustomerName", "Sharma Constructions")
@@ -59,7 +57,7 @@ public class SyncJobsTest extends SessionTest {
     }
 
     static void assertQueueSent() {
-        AppDatabase db = AppControl.getInstance().getAppDatabase();
+        AppDatabase db = db();
         assertEquals(0, db.getAllExpenseDataForSubmit().size());
         assertEquals(0, db.getAllServiceLeadDataForSubmit().size());
         assertEquals(0, db.getAllStartEndJobDataForSubmit().size());
@@ -67,16 +65,15 @@ public class SyncJobsTest extends SessionTest {
     }
 
     static void assertServerHasServiceWork(String note) throws Exception {
-        assertEquals(1001, row("Expenses", "Remarks", note).getInt("EmployeeID"));
-        assertEquals(1001, row("ServiceLeads", "Remarks", note).getInt("UserID"));
-        assertEquals(3, row("Calls", "CallID", 7002).getInt("State"));
-        assertEquals(4, row("Calls", "CallID", 7003).getInt("State"));
+        assertEquals(1001, rows("Expenses", "Remarks", note).getJSONObject(0).getInt("EmployeeID"));
+        assertEquals(1001, rows("ServiceLeads", "Remarks", note).getJSONObject(0).getInt("UserID"));
+        assertEquals(3, rows("Calls", "CallID", 7002).getJSONObject(0).getInt("State"));
+        assertEquals(4, rows("Calls", "CallID", 7003).getJSONObject(0).getInt("State"));
     }
 
     @Test
     public void serviceSyncUploadsTheQueueThenPullsTheMasters() throws Exception {
-        MainActivity main = login("dsesvc");
-        menu(main, "Sync");
+        MainActivity main = syncedLogin("dsesvc");
         queueServiceWork("Sync", "4321");
         sent();
         menu(main, "Sync");
@@ -85,14 +82,13 @@ public class SyncJobsTest extends SessionTest {
         assertTrue(dialogText().contains("App has been synchronized successfully!"));
         assertQueueSent();
         assertServerHasServiceWork("Sync");
-        assertTrue(AppControl.getInstance().getAppDatabase().getJobStatus().size() > 0);
+        assertTrue(db().getJobStatus().size() > 0);
 
         main.findViewById(R.id.imageViewSync).performClick();
         settle();
         assertEquals("[JCBGlobal/GetSynDataForApp]", sent().toString());
 
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        network(null);
         menu(main, "Sync");
         assertEquals("Uanble to sync data in offline mode. Please enable internet and sync again.", toast());
         main.findViewById(R.id.imageViewSync).performClick();
@@ -102,8 +98,7 @@ public class SyncJobsTest extends SessionTest {
 
     @Test
     public void salesSyncSendsEnquiriesFirst() {
-        MainActivity main = login("dsesales");
-        menu(main, "Sync");
+        MainActivity main = syncedLogin("dsesales");
         RequestParams.getInstance().getInsertLeadData(0, "1010", "Opportunity Form", "0", "9822200011", "", 1, "Kiran Patil", "", "Baner Road",
                 "4", "41", "Pune", "", "", "411001", 1, 1, "2", "1", 1, 1, "1", "30", "30", "", "", "Needs a loader", "", "", "", "", "", "0",
                 "", "", "101", "", "");
@@ -111,7 +106,7 @@ public class SyncJobsTest extends SessionTest {
         menu(main, "Sync");
         assertEquals("[JCBSalesServices/InsertNewSalesLead, JCBSalesServices/GetSynDataForApp]", sent().toString());
         assertTrue(dialogText().contains("App has been synchronized successfully!"));
-        AppDatabase db = AppControl.getInstance().getAppDatabase();
+        AppDatabase db = db();
         assertEquals(0, db.getAllEnquiryDataForSubmit().size());
         boolean pulled = false;
         for (POJOListOfSalesLead lead : db.getPOJOListOfSalesLead(false))
@@ -122,9 +117,8 @@ public class SyncJobsTest extends SessionTest {
 
     @Test
     public void serviceRolePullsSalesMastersOnFirstSalesLead() {
-        MainActivity main = login("dsesvc");
-        menu(main, "Sync");
-        AppDatabase db = AppControl.getInstance().getAppDatabase();
+        MainActivity main = syncedLogin("dsesvc");
+        AppDatabase db = db();
         assertEquals(1, db.getPOJOTitles().size());
         menu(main, "New Leads");
         screen(main).getView().findViewById(R.id.linearLayoutLead2).performClick();
@@ -138,8 +132,7 @@ public class SyncJobsTest extends SessionTest {
 
     @Test
     public void fourHourlyAlarmUploadsTheQueue() throws Exception {
-        MainActivity main = login("dsesvc");
-        menu(main, "Sync");
+        MainActivity main = syncedLogin("dsesvc");
         queueServiceWork("Alarm", "5678");
         AlarmManager am = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = null;
@@ -149,15 +142,13 @@ public class SyncJobsTest extends SessionTest {
         assertNotNull(alarm);
         runStartedServices();
         sent();
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo net = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        NetworkInfo net = network(null);
         alarm.operation.send();
         settle();
         runStartedServices();
         assertTrue(sent().isEmpty());
-        assertEquals(1, AppControl.getInstance().getAppDatabase().getAllExpenseDataForSubmit().size());
-        shadowOf(cm).setActiveNetworkInfo(net);
+        assertEquals(1, db().getAllExpenseDataForSubmit().size());
+        network(net);
         alarm.operation.send();
         settle();
         runStartedServices();
