@@ -1,28 +1,12 @@
 package com.galretix.jcbindia.db.pojo;
 
-public class POJOReason {
+import com.galretix.jcbindia.db.pojo.sales.POJOListOfReason;
 
+/** A job-status reason: the same reason id and text as the sales list's, with its row id. */
+public class POJOReason extends POJOListOfReason {
 	int id;
-	int ReasonId;
-	String Reason;
 
 	public void setId(int id) {
 		this.id = id;
-	}
-
-	public int getReasonId() {
-		return ReasonId;
-	}
-
-	public void setReasonId(int reasonId) {
-		ReasonId = reasonId;
-	}
-
-	public String getReason() {
-		return Reason;
-	}
-
-	public void setReason(String reason) {
-		Reason = reason;
 	}
 }
