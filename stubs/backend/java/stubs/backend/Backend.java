@@ -122,10 +122,6 @@ class Backend {
         this.host = host;
         Api api = routes.get(route);
         if (api == null) {
-            String last = route.substring(route.indexOf('/') + 1);
-            for (Map.Entry<String, Api> e : routes.entrySet()) if (e.getKey().endsWith("/" + last)) api = e.getValue();
-        }
-        if (api == null) {
             System.err.println("Backend stand-in: unknown path " + route);
             return resp(404, "Service " + route + " not found", null);
         }
@@ -327,8 +323,9 @@ class Backend {
     }
 
     /**
-     * Runs rec on each record of d[listKey] and answers [{Id, Status, Message}] per record. A record whose
-     * key was seen before is not stored again and gets its first answer back.
+     * Runs rec on each record of d[listKey] and answers [{Id, Status, Message}] per record. A record that is
+     * the same as one stored before under its key (a re-send after a lost reply) is not stored again and gets
+     * its first answer back; a different record under the same key (row ids start again on a new install) is new.
      */
     JsonObject batch(JsonObject d, String listKey, String table, Function<JsonObject, String> key, Rec rec) {
         need(d, listKey);
@@ -337,7 +334,7 @@ class Backend {
         for (JsonElement e : d.getAsJsonArray(listKey)) {
             JsonObject r = e.getAsJsonObject();
             JsonObject x = obj("Id", r.has("Id") ? r.get("Id") : new JsonPrimitive(0));
-            String k = table + "|" + key.apply(r);
+            String k = table + "|" + key.apply(r) + "|" + r;
             if (seen.containsKey(k)) {
                 out.add(seen.get(k));
                 continue;
@@ -709,7 +706,6 @@ class Backend {
         }
         x.addProperty("SalesId", n(lead, "Id"));
         x.addProperty("Message", "Lead has been submitted. Lead Id: " + s(lead, "Id"));
-        seen.put("SalesLeadPosts|r" + s(r, "CreatedBy") + "/" + s(r, "Id"), x);
         return null;
     }
 

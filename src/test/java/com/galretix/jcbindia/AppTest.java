@@ -213,6 +213,10 @@ public abstract class AppTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.frame);
     }
 
+    public static String field(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }

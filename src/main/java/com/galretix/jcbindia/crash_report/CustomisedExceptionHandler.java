@@ -11,7 +11,7 @@ import java.util.Locale;
 
 /**
  * Writes an uncaught exception to a file in the given folder, then hands it on to the handler
- * that was in place before (never to another instance of this class).
+ * that was in place before.
  */
 public class CustomisedExceptionHandler implements Thread.UncaughtExceptionHandler {
     private String localPath;
@@ -19,10 +19,7 @@ public class CustomisedExceptionHandler implements Thread.UncaughtExceptionHandl
 
     public CustomisedExceptionHandler(String localPath) {
         this.localPath = localPath;
-        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
-        if (current instanceof CustomisedExceptionHandler)
-            current = ((CustomisedExceptionHandler) current).defaultHandler;
-        defaultHandler = current;
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
     }
 
     @Override

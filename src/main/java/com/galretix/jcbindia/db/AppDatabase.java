@@ -336,6 +336,10 @@ public class AppDatabase extends SQLiteOpenHelper {
 
     }
 
+    /**
+     * SQLite helper for the app's lookup, lead and job tables. Each insert and query method opens and
+     * closes its own database handle.
+     */
     public void deleteTableOnlySalesForService(SQLiteDatabase dbs) {
         Log.e("xxxxxxxxx", "deleteTableOnlySalesForService");
         SQLiteDatabase db;
@@ -896,6 +900,11 @@ public class AppDatabase extends SQLiteOpenHelper {
     }
 
 
+    /**
+     * Helper for the local job and lookup tables. Each insert method opens the writable database,
+     * writes its whole list inside one transaction, then closes the database. The query methods also
+     * close the database before returning.
+     */
     /**
      * Writes every attendance type in the list as one row. An empty list inserts nothing, but a
      * transaction is still begun and ended.
@@ -1460,6 +1469,10 @@ public class AppDatabase extends SQLiteOpenHelper {
 
 
     /**
+     * Query and update methods that read lookup lists, service lead details and
+     * job status from the local SQLite database.
+     */
+    /**
      * Reads every row of the requirement table into a new list, in the order the query returns
      * them. The same pattern repeats in the lookup readers below: an empty table gives an empty
      * list, never null.
@@ -1994,6 +2007,11 @@ public class AppDatabase extends SQLiteOpenHelper {
 
 
 	/**
+	 * Local store for the lookup lists (labor type, job status, reason, industry) and for four queues
+	 * of submissions waiting to be sent. Each queue row starts with is_sent 0 and is switched to 1
+	 * once it is reported sent. Only rows still at 0 are offered again.
+	 */
+	/**
 	 * Returns every labor type row. An empty table gives an empty list, never null. The list is
 	 * fully filled before the database closes, so it stays usable afterwards.
 	 */
@@ -2435,6 +2453,12 @@ public class AppDatabase extends SQLiteOpenHelper {
 	}
 
 
+	/**
+	 * Bulk-loads lists into local SQLite tables. Every insert method opens the writable database, puts
+	 * all rows of the call in one transaction, reuses one compiled statement and closes the database
+	 * at the end. Any handle to this helper's database obtained elsewhere is closed by these calls
+	 * too.
+	 */
 	/**
 	 * Inserts one row per lead. Binding is by position, so the column list, the 39 placeholders
 	 * and the bind indices 1 to 39 must stay in the same order. An empty list inserts nothing but
@@ -2915,6 +2939,11 @@ public class AppDatabase extends SQLiteOpenHelper {
 		}
 	}
 
+    /**
+     * Writes lists of lookup and campaign rows into local SQLite tables. Every insert method has the
+     * same shape: one write transaction, one compiled INSERT reused for each row, and the database
+     * closed when the method ends.
+     */
     /**
      * Appends one row per industry. Ids are stored as text in the id column.
      */
@@ -3446,6 +3475,10 @@ public class AppDatabase extends SQLiteOpenHelper {
     }
 
     /**
+     * SQLite helper for the campaign, enquiry-submit and sales-lead tables. Each method opens the
+     * database itself and closes it before returning.
+     */
+    /**
      * These fields are overwritten by get_id and get_id_with_two on every call, so they only hold
      * the latest call's arguments.
      */
@@ -3749,6 +3782,10 @@ public class AppDatabase extends SQLiteOpenHelper {
 
 
 
+    /**
+     * Each getter opens the database, copies every row into plain objects and closes it before
+     * returning, so callers never hold a cursor or a connection.
+     */
     //Sales Lead Table
     public ArrayList<POJOListOfSalesLead> getPOJOListOfSalesLeadOne(String value) {
         ArrayList<POJOListOfSalesLead> arrayListObject = new ArrayList<>();
@@ -4054,6 +4091,10 @@ public class AppDatabase extends SQLiteOpenHelper {
         return arrayListObject;
     }
 
+    /**
+     * Lookup reads for the sales screens, plus lead deletion and bulk dashboard inserts. Every method
+     * opens the database itself and closes it before returning.
+     */
     /**
      * Only delete_lead_row assigns this field; the read methods declare their own local cursor,
      * which hides it.
@@ -4483,6 +4524,9 @@ public class AppDatabase extends SQLiteOpenHelper {
     }
 
     /**
+     * SQLiteOpenHelper subclass for the app's local tables; this method reads the DSE dashboard table.
+     */
+    /**
      * getPOJOListOfDSEDashboard never assigns this field.
      */
 
@@ -4706,6 +4750,10 @@ public class AppDatabase extends SQLiteOpenHelper {
         return arrayListObject;
     }
 
+    /**
+     * SQLiteOpenHelper subclass giving access to the local database. This method reads the DSE
+     * dashboard table into POJOListOfDSEDashboard objects.
+     */
     /**
      * Shared field; the method below uses its own local cursor instead of this one.
      */
@@ -5175,6 +5223,11 @@ public class AppDatabase extends SQLiteOpenHelper {
 
 
 
+    /**
+     * Each table holds dashboard rows written in bulk and read back as POJOs. Table and column names
+     * come from AppDBConstants, so the INSERT column lists and the reads must stay in step with those
+     * constants.
+     */
     /*
       List of DSM Dashboard
      */
@@ -5713,6 +5766,10 @@ public class AppDatabase extends SQLiteOpenHelper {
 	}
 
 
+	/**
+	 * Read helper over the campaign tables. Every getter returns a new list, empty when nothing
+	 * matches and never null, and closes the database before returning.
+	 */
 	public ArrayList<POJOCampaignQuestionList> getPOJOCampaignQuestion(String campaign_id) {
 		ArrayList<POJOCampaignQuestionList> arrayListObject = new ArrayList<>();
 		SQLiteDatabase db = this.getWritableDatabase();

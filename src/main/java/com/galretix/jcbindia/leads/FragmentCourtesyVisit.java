@@ -138,8 +138,8 @@ public class FragmentCourtesyVisit extends BaseFragment implements View.OnClickL
                 extProspectName.setText(j1.getString("ProspectName"));
                 extEmail.setText(j1.getString("EmailId"));
                 extAddress.setText(j1.getString("Address"));
-                extMobile2.setText(j1.getString("City"));
-                extMobile2.setText(j1.getString("County"));
+                extCityTown.setText(j1.getString("City"));
+                extTehsilVillage.setText(j1.getString("County"));
                 cardCode = j1.getString("CardCode");
                 CardType = j1.getString("CardType");
                 // Fields are locked when CardType is exactly "C" and editable for any other value.
@@ -166,8 +166,8 @@ public class FragmentCourtesyVisit extends BaseFragment implements View.OnClickL
         extProspectName.setEnabled(flag);
         extEmail.setEnabled(flag);
         extAddress.setEnabled(flag);
-        extMobile2.setEnabled(flag);
-        extMobile2.setEnabled(flag);
+        extCityTown.setEnabled(flag);
+        extTehsilVillage.setEnabled(flag);
     }
 
     private void initViews() {

@@ -46,10 +46,12 @@ public class FragmentLead2 extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Enquiry entry opens with null arguments, so it gets no existing-lead data.
+        // Enquiry entry opens as a new lead, with no existing-lead data.
         if(view==llLead1)
         {
-            ((MainActivity)getActivity()).displayView(new FragmentEnquiryEntry(),null);
+            Bundle args = new Bundle();
+            args.putString("typeFlag", "NewLead");
+            ((MainActivity)getActivity()).displayView(new FragmentEnquiryEntry(),args);
         }
     }
 }

@@ -29,6 +29,10 @@ public class JobCardTest extends JobTest {
         assertEquals("7004", ids(tab(main, 2)));
         open(tab(main, 2), 7004);
         assertTrue(screen(main) instanceof FragmentJobPart3);
+        // labels: required ones marked, the observation label with the SVR observation it checks, Remarks as Remarks
+        assertEquals("Operator Name*|Operator Mobile*|Remarks", field(main, R.id.textViewOperatorName) + "|" + field(main, R.id.textViewOperatorMobile)
+                + "|" + ((TextView) main.findViewById(R.id.editTextRemarks)).getHint());
+        assertEquals(main.findViewById(R.id.linearLayoutSVR), main.findViewById(R.id.textViewObservation).getParent());
         assertEquals("Sharma Constructions", ((TextView) main.findViewById(R.id.editTextCallerName)).getText().toString());
         type(main, R.id.editTextCallerName, "");
 

@@ -7,6 +7,7 @@ import com.galretix.jcbindia.MainActivity;
 import com.galretix.jcbindia.R;
 import com.galretix.jcbindia.calls.jobs.FragmentJobPart1;
 import com.galretix.jcbindia.calls.jobs.FragmentJobPart3;
+import com.galretix.jcbindia.db.AppDBConstants;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -72,5 +73,16 @@ public class JobStartEndTest extends JobTest {
         ok();
         assertTrue(screen(main) instanceof FragmentJobPart3);
         assertEquals(7001, db().getJobs(3).get(0).getCallID());
+
+        // a new install: the phone's row ids start again at 1, and the next start is still new to the server
+        main.deleteDatabase(AppDBConstants.DATABASE_NAME);
+        main = syncedLogin("dsesvc");
+        menu(main, "My Service Calls");
+        open(tab(main, 1), 7002);
+        tap(main, R.id.buttonCommmon);
+        ok();
+        endJob(main, 2, 1, "Parts awaited");
+        assertEquals("Alert\nJob has been ended.\nOK\n", dialogText());
+        assertEquals(1, rows("StartEndJobs", "Remarks", "Parts awaited").length());
     }
 }

@@ -33,7 +33,7 @@ public class CampaignTest extends CampaignBase {
 
     @Test
     public void syncCheckInDocumentsTargetsObjectives() throws Exception {
-        MainActivity main = home("dsejcb");
+        MainActivity main = home("dsecomp");
         tap(main, R.id.linearLayoutMenu5);
         runStartedServices();
         assertTrue(screen(main) instanceof FragmentCampaignOne);

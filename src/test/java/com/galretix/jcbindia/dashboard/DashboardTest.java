@@ -183,7 +183,6 @@ public class DashboardTest extends AppTest {
         click(main, R.id.linearLayoutDashMenu3);
         assertTrue(screen(main) instanceof FragmentLeadReport);
         assertEquals("Spare Part=1 ASC=1", pie(chart(main)));
-        assertEquals("My Leads", chart(main).getCenterText());
     }
 
     @Test

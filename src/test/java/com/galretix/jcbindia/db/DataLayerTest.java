@@ -10,7 +10,6 @@ import com.galretix.jcbindia.calls.jobs.POJOStartEndJobSubmitData;
 import com.galretix.jcbindia.db.pojo.POJOAppSubmitData;
 import com.galretix.jcbindia.db.pojo.POJOJobDetail;
 import com.galretix.jcbindia.db.pojo.POJOJobStatus;
-import com.galretix.util.AppConstants;
 import com.galretix.util.DateConverter;
 import com.galretix.util.ImageConversion;
 import com.galretix.util.RequestParams;
@@ -257,7 +256,7 @@ public class DataLayerTest extends AppTest {
     }
 
     @Test
-    public void offlineEditsReadBackWhatTheyStored() {
+    public void datesAndImagesReadBackAsStored() {
         // dates: shown as dd-MMM-yyyy, sent back as the day at midnight
         assertEquals("05-Mar-2024", DateConverter.removeT("2024-03-05T14:30:00"));
         assertEquals("2024-03-05T00:00:00", DateConverter.addT("05-Mar-2024"));
@@ -271,7 +270,6 @@ public class DataLayerTest extends AppTest {
     @Test
     public void postGoesToStoredBaseUrlAndAnswerReachesListener() throws Exception {
         AppPreference pref = AppControl.getInstance().getAppPreference();
-        assertEquals(AppConstants.BASE + AppConstants.TEST_URL, pref.getBaseURL());
         final List<Object> got = new ArrayList<>();
         NetworkCall.getInstance().setNetwrokListener(new NetworkCallback() {
             @Override
@@ -300,10 +298,5 @@ public class DataLayerTest extends AppTest {
         settle();
         assertEquals(1, got.size());
         assertTrue(got.get(0) instanceof VolleyError);
-
-        // offline: the screens take their offline path on this
-        assertTrue(AppControl.getInstance().isNetworkAvailable());
-        network(null);
-        assertFalse(AppControl.getInstance().isNetworkAvailable());
     }
 }

@@ -29,7 +29,7 @@ public class RecordingTest extends FieldTest {
     public void holdRecordsAndTapPlays() {
         final MediaPlayer[] player = new MediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((p, shadow) -> player[0] = p);
-        MainActivity main = login("dsejcb");
+        MainActivity main = login("dsecomp");
         menu(main, "Recordings");
         View screen = screen(main).getView();
         View record = screen.findViewById(R.id.buttonRecord);

@@ -34,8 +34,10 @@ public class OfflineDataTest extends JobTest {
 
         // one of each kind saved offline, as the engineer does
         menu(main, "Expense Application");
-        ((android.widget.RadioButton) main.findViewById(R.id.radioButtonExpenseOther)).setChecked(true);
+        type(main, R.id.editTextCallId, "5003");
+        type(main, R.id.editTextMachine, "BL3-10001");
         type(main, R.id.editTextNoOfDays, "2");
+        type(main, R.id.ediTextRemarks, "Breakdown visit");
         tap(main, R.id.buttonCommmon);
         ok();
         menu(main, "New Leads");
@@ -60,12 +62,14 @@ public class OfflineDataTest extends JobTest {
         pick(main, 1);
         assertTrue(text(record(main, "imageViewEdit")).startsWith("Record No: 1\nCreated on: "));
         assertTrue(screen(main) instanceof FragmentExpenseOffline);
-        assertEquals("2", ((TextView) main.findViewById(R.id.editTextNoOfDays)).getText().toString());
+        assertEquals("5003|BL3-10001|2|Breakdown visit", field(main, R.id.editTextCallId) + "|" + field(main, R.id.editTextMachine)
+                + "|" + field(main, R.id.editTextNoOfDays) + "|" + field(main, R.id.ediTextRemarks));
         type(main, R.id.editTextNoOfDays, "3");
         click(main, R.id.buttonCommmon);
         assertEquals("Expense Application! \nYour data has been saved offline. Please synchronize the application.\nOK\n", dialogText());
         ok();
-        assertEquals("3", new JSONObject(db().getAllExpenseDataForSubmit().get(0).getData()).getString("ExpenseDays"));
+        JSONObject expense = new JSONObject(db().getAllExpenseDataForSubmit().get(0).getData());
+        assertEquals("BL3-10001|3|Breakdown visit", expense.getString("MachineNo") + "|" + expense.getString("ExpenseDays") + "|" + expense.getString("Remarks"));
 
         main.onBackPressed();
         settle();

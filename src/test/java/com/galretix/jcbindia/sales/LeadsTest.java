@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.galretix.jcbindia.AppControl;
 import com.galretix.jcbindia.MainActivity;
@@ -32,10 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** E1-E5 and F1: prospects looked up by mobile, quick leads, enquiries, updates, assignment and courtesy visits. */
 public class LeadsTest extends SalesScreens {
-
-    static String field(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
 
     static MainActivity lookUp(MainActivity main, String mobile) {
         type(main, R.id.extMobile, mobile);
@@ -164,13 +159,13 @@ public class LeadsTest extends SalesScreens {
         assertTrue(screen(main) instanceof FragmentCourtesyVisit);
         assertEquals("Sharma Constructions", field(main, R.id.extProspectName));
         assertFalse(main.findViewById(R.id.extProspectName).isEnabled());
+        assertEquals("|Gurugram|Gurugram", field(main, R.id.extMobile2) + "|" + field(main, R.id.extCityTown) + "|" + field(main, R.id.extTehsilVillage));
         assertEquals(ok("Please select the state"), submit(main));
         main.findViewById(R.id.textViewExpectedDate).performClick();
         assertEquals(ok("Please select the Product"), dialogText());
         pick(main, R.id.textViewState, "Haryana");
         pick(main, R.id.textViewDistrict, "Gurugram");
         assertEquals("122001", field(main, R.id.txtPinCode));
-        type(main, R.id.extCityTown, "Gurugram");
         pick(main, R.id.textViewProductCategory, "Backhoe Loader");
         pick(main, R.id.textViewProductSubCategory, "Heavy Backhoe");
         pick(main, R.id.textViewProduct, "BL-400 Backhoe");

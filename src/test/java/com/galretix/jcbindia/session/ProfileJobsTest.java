@@ -163,7 +163,7 @@ public class ProfileJobsTest extends SessionTest {
         assertEquals(1001, sent.getInt("UserId"));
         assertFalse(sent.getString("Screenshot").isEmpty());
 
-        main = login("dsejcb");
+        main = login("dsecomp");
         menu(main, "Support");
         assertEquals(2, ((Spinner) screen(main).getView().findViewById(R.id.spinnerModule)).getCount());
     }

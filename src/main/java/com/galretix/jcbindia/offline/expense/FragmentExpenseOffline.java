@@ -162,13 +162,13 @@ public class FragmentExpenseOffline extends Fragment implements View.OnClickList
             UnqID=data.getString("UnqID");
             // Reads back what updateOfflineData wrote. CallID and MachineNo are saved as strings,
             // with "0" for the Other type, and getInt parses numeric strings, so "0" restores the
-            // Other choice.
+            // Other choice. A call's machine number is shown as the string it was saved as.
             if (data.getInt("CallID") == 0 && data.getInt("MachineNo") == 0) {
                 llCall.setVisibility(View.GONE);
                 rbExpenseOther.setChecked(true);
             } else {
                 etCallId.setText("" + data.getInt("CallID"));
-                etMachine.setText("" + data.getInt("MachineNo"));
+                etMachine.setText(data.getString("MachineNo"));
                 llCall.setVisibility(View.VISIBLE);
                 rbExpenseCall.setChecked(true);
             }

@@ -36,11 +36,9 @@ public class BarChart extends Chart<BarData> {
     public YAxis getAxisLeft() { return mAxisLeft; }
     public YAxis getAxisRight() { return mAxisRight; }
     public void setScaleEnabled(boolean enabled) { mScaleEnabled = enabled; }
-    public boolean isScaleEnabled() { return mScaleEnabled; }
     public void setFitBars(boolean enabled) { mFitBars = enabled; }
     public Transformer getTransformer(YAxis.AxisDependency which) { return mTrans; }
     public void setXAxisRenderer(XAxisRenderer renderer) { mXAxisRenderer = renderer; }
-    public XAxisRenderer getRendererXAxis() { return mXAxisRenderer; }
 
     protected boolean isHorizontal() { return false; }
 

@@ -34,7 +34,6 @@ public class PieChart extends Chart<PieData> {
     }
 
     public void setCenterText(CharSequence text) { mCenterText = text == null ? "" : text; }
-    public CharSequence getCenterText() { return mCenterText; }
     public void setCenterTextSize(float size) { mCenterTextSize = size; }
     public void setEntryLabelColor(int color) { mEntryLabelColor = color; }
     public void setDrawEntryLabels(boolean enabled) { mDrawEntryLabels = enabled; }

@@ -16,7 +16,6 @@ public abstract class AxisBase extends ComponentBase {
     protected IAxisValueFormatter mValueFormatter;
 
     public void setDrawGridLines(boolean enabled) { mDrawGridLines = enabled; }
-    public boolean isDrawGridLinesEnabled() { return mDrawGridLines; }
 
     public void setLabelCount(int count) { mLabelCount = Math.max(2, Math.min(25, count)); }
     public int getLabelCount() { return mLabelCount; }

@@ -10,5 +10,4 @@ public class XAxis extends AxisBase {
     public void setPosition(XAxisPosition pos) { mPosition = pos; }
     public XAxisPosition getPosition() { return mPosition; }
     public void setLabelRotationAngle(float angle) { mLabelRotationAngle = angle; }
-    public float getLabelRotationAngle() { return mLabelRotationAngle; }
 }

@@ -7,5 +7,4 @@ public class YAxis extends AxisBase {
     private final AxisDependency mAxisDependency;
 
     public YAxis(AxisDependency position) { mAxisDependency = position; }
-    public AxisDependency getAxisDependency() { return mAxisDependency; }
 }

@@ -30,7 +30,6 @@ public abstract class DataSet<T extends Entry> {
     public String getLabel() { return mLabel; }
 
     public void setColors(List<Integer> colors) { mColors = colors; }
-    public List<Integer> getColors() { return mColors; }
     public int getColor(int index) { return mColors.get(index % mColors.size()); }
 
     public void setValueTextSize(float size) { mValueTextSize = size; }

@@ -23,5 +23,4 @@ public final class MarkerOptions {
 
     public LatLng getPosition() { return position; }
     public String getTitle() { return title; }
-    public BitmapDescriptor getIcon() { return icon; }
 }
