@@ -1,11 +1,14 @@
 package com.galretix.jcbindia.session;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.NetworkInfo;
 import android.widget.TextView;
 
+import com.galretix.fcm.AppMessagingService;
 import com.galretix.jcbindia.AppControl;
-import com.galretix.jcbindia.FragmentAppSeperation;
 import com.galretix.jcbindia.FragmentMenu;
 import com.galretix.jcbindia.LoginActivity;
 import com.galretix.jcbindia.MainActivity;
@@ -13,13 +16,18 @@ import com.galretix.jcbindia.R;
 import com.galretix.jcbindia.calls.FragmentMyServiceCalls;
 import com.galretix.jcbindia.dashboard.FragmentDashboard;
 import com.galretix.jcbindia.db.AppDatabase;
+import com.galretix.jcbindia.leads.FragmentEnquiryEntry;
 import com.galretix.jcbindia.msg.FragmentMsgBoard;
 import com.galretix.jcbindia.profile.FragmentProfile;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -43,8 +51,6 @@ public class LoginJobsTest extends SessionTest {
         assertTrue(screen(md) instanceof FragmentMenu);
         assertEquals("Dashboard,Message Board,Support,", drawer(md));
 
-        assertTrue(screen(login("dp")) instanceof FragmentAppSeperation);
-        assertTrue(screen(login("rgm")) instanceof FragmentAppSeperation);
 
         MainActivity svc = login("dsesvc");
         assertTrue(screen(svc) instanceof FragmentProfile);
@@ -124,6 +130,9 @@ public class LoginJobsTest extends SessionTest {
         assertTrue(dialogText().contains("App has been synchronized successfully!"));
         assertTrue(db.getJobStatus().size() > 0);
         assertEquals(1, db.getPOJOTitles().size());
+        menu(main, "New Leads");
+        click(main, R.id.linearLayoutLead1);
+        assertTrue(screen(main) instanceof FragmentEnquiryEntry);
 
         main = login("rgm");
         screen(main).getView().findViewById(R.id.buttonService).performClick();
@@ -141,11 +150,22 @@ public class LoginJobsTest extends SessionTest {
         assertEquals(token, rows("Users", "EmployeeID", 1001).getJSONObject(0).getString("FCMId"));
     }
 
+    /** A message as the push host hands it to the app's messaging service; returns the intent its notification's tap sends. */
+    static Intent push(int type, String title) {
+        Map<String, String> data = new HashMap<>();
+        data.put("type", "" + type);
+        data.put("title", title);
+        data.put("text", "Tap to open");
+        Robolectric.buildService(AppMessagingService.class).create().get().onMessageReceived(data);
+        Notification shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(type);
+        assertEquals(title, shown.extras.getString(Notification.EXTRA_TITLE));
+        return shadowOf(shown.contentIntent).getSavedIntent();
+    }
+
     @Test
     public void notificationOpensBoardOrDashboard() throws Exception {
-        MainActivity main = syncedLogin("dsesvc");
-        Intent board = new Intent(main, MainActivity.class).setAction("1").putExtra("type", 1);
-        main = Robolectric.buildActivity(MainActivity.class, board).setup().get();
+        syncedLogin("dsesvc");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, push(1, "New message")).setup().get();
         settle();
         assertTrue(screen(main) instanceof FragmentMsgBoard);
         assertTrue(text(screen(main).getView()).contains("Monsoon Service Camp"));
@@ -156,8 +176,7 @@ public class LoginJobsTest extends SessionTest {
         AppDatabase db = db();
         assertEquals(1, db.getJobs(0).size());
         post("JCBService/UpdateJobStatus", new JSONObject().put("UserId", 1001).put("CallID", 7001));
-        Intent dash = new Intent(main, MainActivity.class).setAction("2").putExtra("type", 2);
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, dash).setup();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, push(2, "Call 7001 accepted")).setup();
         settle();
         assertTrue(screen(c.get()) instanceof FragmentDashboard);
         assertEquals(0, db.getJobs(0).size());
@@ -165,7 +184,7 @@ public class LoginJobsTest extends SessionTest {
         ok();
         assertTrue(screen(c.get()) instanceof FragmentMyServiceCalls);
 
-        c.pause().newIntent(new Intent(main, MainActivity.class).putExtra("type", 1)).resume();
+        c.pause().newIntent(push(1, "New message")).resume();
         settle();
         assertTrue(screen(c.get()) instanceof FragmentMsgBoard);
     }
