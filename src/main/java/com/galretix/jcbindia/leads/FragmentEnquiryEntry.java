@@ -422,8 +422,8 @@ public class FragmentEnquiryEntry extends BaseFragment implements View.OnClickLi
         extProspectName.setEnabled(b);
         extEmail.setEnabled(b);
         extAddress.setEnabled(b);
-        extMobile2.setEnabled(b);
-        extMobile2.setEnabled(b);
+        extCityTown.setEnabled(b);
+        extTehsilVillage.setEnabled(b);
     }
 
     /**

@@ -13,8 +13,8 @@ import com.galretix.jcbindia.R;
 import com.galretix.ui.views.font.TextViewTtillium;
 
 /**
- * Lead entry screen with a single tile that opens enquiry entry; assumes the host activity is
- * MainActivity.
+ * Lead entry screen with a single tile that opens the mobile lookup, where a new lead starts;
+ * assumes the host activity is MainActivity.
  */
 public class FragmentLead2 extends Fragment implements View.OnClickListener {
     View fragmentView;
@@ -46,12 +46,10 @@ public class FragmentLead2 extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Enquiry entry opens as a new lead, with no existing-lead data.
+        // The mobile lookup opens with null arguments, as FragmentLeads' second tile opens it.
         if(view==llLead1)
         {
-            Bundle args = new Bundle();
-            args.putString("typeFlag", "NewLead");
-            ((MainActivity)getActivity()).displayView(new FragmentEnquiryEntry(),args);
+            ((MainActivity)getActivity()).displayView(new MobileFragment(),null);
         }
     }
 }

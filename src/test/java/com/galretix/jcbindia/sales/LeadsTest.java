@@ -155,6 +155,10 @@ public class LeadsTest extends SalesScreens {
         main.onBackPressed();
         settle();
         lookUp(main, "9810000001");
+        tap(screen(main).getView(), "Enquiry Entry");
+        assertFalse(main.findViewById(R.id.extCityTown).isEnabled());
+        main.onBackPressed();
+        settle();
         tap(screen(main).getView(), "Courtesy Visit");
         assertTrue(screen(main) instanceof FragmentCourtesyVisit);
         assertEquals("Sharma Constructions", field(main, R.id.extProspectName));

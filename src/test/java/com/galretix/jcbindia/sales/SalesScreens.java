@@ -19,9 +19,9 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Sales screens as their user drives them: pickers, spinners, date dialogs, table cells; and the stand-in's view of the leads. */
-abstract class SalesScreens extends AppTest {
+public abstract class SalesScreens extends AppTest {
 
-    static String submit(MainActivity main) {
+    public static String submit(MainActivity main) {
         tap(main, R.id.buttonCommmon);
         return dialogText();
     }
@@ -35,7 +35,7 @@ abstract class SalesScreens extends AppTest {
     }
 
     /** Opens the search list behind the view and picks the row with this name. */
-    static void pick(MainActivity main, int id, String name) {
+    public static void pick(MainActivity main, int id, String name) {
         main.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         chooseIn((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listViewDialogSearch), name);
@@ -53,7 +53,7 @@ abstract class SalesScreens extends AppTest {
         throw new AssertionError("no " + name + " in " + text(list));
     }
 
-    static void spin(MainActivity main, int id, String startsWith) {
+    public static void spin(MainActivity main, int id, String startsWith) {
         Spinner spinner = (Spinner) main.findViewById(id);
         for (int i = 0; i < spinner.getCount(); i++)
             if (spinner.getItemAtPosition(i).toString().trim().startsWith(startsWith)) {

@@ -16,7 +16,6 @@ import com.galretix.jcbindia.R;
 import com.galretix.jcbindia.calls.FragmentMyServiceCalls;
 import com.galretix.jcbindia.dashboard.FragmentDashboard;
 import com.galretix.jcbindia.db.AppDatabase;
-import com.galretix.jcbindia.leads.FragmentEnquiryEntry;
 import com.galretix.jcbindia.msg.FragmentMsgBoard;
 import com.galretix.jcbindia.profile.FragmentProfile;
 
@@ -29,6 +28,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.galretix.jcbindia.sales.SalesScreens.pick;
+import static com.galretix.jcbindia.sales.SalesScreens.spin;
+import static com.galretix.jcbindia.sales.SalesScreens.submit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -132,7 +134,17 @@ public class LoginJobsTest extends SessionTest {
         assertEquals(1, db.getPOJOTitles().size());
         menu(main, "New Leads");
         click(main, R.id.linearLayoutLead1);
-        assertTrue(screen(main) instanceof FragmentEnquiryEntry);
+        type(main, R.id.extMobile, "9876501234");
+        submit(main);
+        spin(main, R.id.spinnerTitle, "Mr.");
+        type(main, R.id.extProspectName, "Ravi Kumar");
+        pick(main, R.id.textViewProductCategory, "Excavator");
+        pick(main, R.id.textViewProductSubCategory, "Tracked Excavator");
+        pick(main, R.id.textViewProduct, "EX-210 Excavator");
+        type(main, R.id.extQuantity, "1");
+        submit(main);
+        JSONObject lead = rows("Leads", "MobileNo", "9876501234").optJSONObject(0);
+        assertEquals("1005|101", lead.optString("CreatedBy") + "|" + lead.optString("DealerId"));
 
         main = login("rgm");
         screen(main).getView().findViewById(R.id.buttonService).performClick();
