@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** E1-E5 and F1: prospects looked up by mobile, quick leads, enquiries, updates, assignment and courtesy visits. */
 public class LeadsTest extends SalesScreens {
 
-    static MainActivity lookUp(MainActivity main, String mobile) {
+    public static MainActivity lookUp(MainActivity main, String mobile) {
         type(main, R.id.extMobile, mobile);
         submit(main);
         return main;

@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.galretix.jcbindia.sales.LeadsTest.lookUp;
 import static com.galretix.jcbindia.sales.SalesScreens.pick;
 import static com.galretix.jcbindia.sales.SalesScreens.spin;
 import static com.galretix.jcbindia.sales.SalesScreens.submit;
@@ -134,8 +135,7 @@ public class LoginJobsTest extends SessionTest {
         assertEquals(1, db.getPOJOTitles().size());
         menu(main, "New Leads");
         click(main, R.id.linearLayoutLead1);
-        type(main, R.id.extMobile, "9876501234");
-        submit(main);
+        lookUp(main, "9876501234");
         spin(main, R.id.spinnerTitle, "Mr.");
         type(main, R.id.extProspectName, "Ravi Kumar");
         pick(main, R.id.textViewProductCategory, "Excavator");
