@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // Items are matched by their visible text, lowercased, against English literals. A label
         // from a string resource that differs from its literal ignoring case, for example after
         // translation, matches nothing, and the click only closes the drawer. The checks are
-        // independent ifs, so a label matching two literals runs both branches.
+        // independent ifs; "assign lead" matches two literals, so its first branch returns.
         lvLeftMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -334,6 +334,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             displayView(fragmentAssignLead, null);
                         else
                             SnackToast.syncToast(MainActivity.this);
+                        return;
                     }
                     if (tvMenu.getText().toString().toLowerCase().equalsIgnoreCase("profile".trim().toLowerCase())) {
                         displayView(fragmentProfile, null);
@@ -1158,6 +1159,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onSyncParseError() {
+        if (isFinishing())
+            return;
         final AppAlertDialog appAlertDialog = new AppAlertDialog(this);
         appAlertDialog.setDialog(getResources().getString(R.string.alert), "Opps! Data Synchronization has been failed, please try again. If problem persist, contact administrator or support.");
         appAlertDialog.show2Buttons(false);

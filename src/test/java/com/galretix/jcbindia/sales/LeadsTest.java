@@ -368,7 +368,6 @@ public class LeadsTest extends SalesScreens {
         for (POJOListOfSalesLead lead : db().getPOJOListOfSalesLead(false))
             assertFalse(lead.getMobileNo().equals("9876508888"));
         ok();
-        list = (ListView) main.findViewById(R.id.listViewAssignLead);
-        assertEquals(db().getPOJOListOfSalesLead(false).size(), list.getAdapter().getCount());
+        assertFalse(screen(main) instanceof FragmentAssignLead);
     }
 }
