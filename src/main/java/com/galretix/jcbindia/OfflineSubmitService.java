@@ -60,6 +60,8 @@ public class OfflineSubmitService extends Service implements NetworkCallback {
         if (AppControl.getInstance().isNetworkAvailable()) {
             Log.e("====start====", "======offline=====");
             submitExpense();
+        } else {
+            stopSelf();
         }
         return START_NOT_STICKY;
     }
@@ -104,8 +106,6 @@ public class OfflineSubmitService extends Service implements NetworkCallback {
 
     @Override
     public void onSuccess(JSONObject response, String apiName) {
-        Log.e("==stop==", "===offline==with==submit===");
-        stopSelf();
         if (apiName.equalsIgnoreCase("JCBService/InsertExpenseApllication")) {
             DebugLog.showLogCat("SUBMIT_EXPENSE Response", response.toString() + "");
             try {
@@ -232,11 +232,13 @@ public class OfflineSubmitService extends Service implements NetworkCallback {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            Log.e("==stop==", "===offline==with==submit===");
+            stopSelf();
         }
     }
 
     @Override
     public void onError(VolleyError error) {
-
+        stopSelf();
     }
 }
