@@ -47,6 +47,8 @@ public class FragmentJobPart1 extends BaseFragment implements View.OnClickListen
 
     String jobStatus = null;
 
+    boolean endedShownJob = false;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -188,6 +190,7 @@ public class FragmentJobPart1 extends BaseFragment implements View.OnClickListen
                                 // their OK handlers call jobStatus.toLowerCase(). The field starts
                                 // out null.
                                 FragmentJobPart1.this.jobStatus = jobStatus;
+                                endedShownJob = true;
                                 JSONObject endJob = new JSONObject();
                                 try {
                                     endJob.put("EndJob", MobileInfo.getTodayDate());
@@ -251,6 +254,7 @@ public class FragmentJobPart1 extends BaseFragment implements View.OnClickListen
                                         public void onSubmit(String jobStatus, String remarks, int reasonId) {
                                             dialogJobStatus.dismiss();
                                             FragmentJobPart1.this.jobStatus = jobStatus;
+                                            endedShownJob = false;
                                             JSONObject endJob = new JSONObject();
                                             try {
                                                 endJob.put("EndJob", MobileInfo.getTodayDate());
@@ -332,9 +336,8 @@ public class FragmentJobPart1 extends BaseFragment implements View.OnClickListen
                 appAlertDialog.dismiss();
                 buttonStartJob.setVisibility(View.VISIBLE);
                 // A "completed" status replaces this fragment with FragmentJobPart3, passing the
-                // same record_id. The call id used here is always the shown job's, even when the
-                // job just ended was a different one.
-                if (jobStatus.toLowerCase().equalsIgnoreCase("completed")) {
+                // same record_id. This happens only when the job just ended is the shown one.
+                if (endedShownJob && jobStatus.toLowerCase().equalsIgnoreCase("completed")) {
                     AppControl.getInstance().getAppDatabase().updateJobStatusToIncomplete(FragmentJobPart1.this.jobDetail.getCallID());
                     Bundle args = new Bundle();
                     args.putInt("record_id", getArguments().getInt("record_id"));
@@ -438,7 +441,7 @@ public class FragmentJobPart1 extends BaseFragment implements View.OnClickListen
                                     // The start button reappears only after the user confirms,
                                     // which matches the cleared preference.
                                     buttonStartJob.setVisibility(View.VISIBLE);
-                                    if (jobStatus.toLowerCase().equalsIgnoreCase("completed")) {
+                                    if (endedShownJob && jobStatus.toLowerCase().equalsIgnoreCase("completed")) {
                                         AppControl.getInstance().getAppDatabase().updateJobStatusToIncomplete(FragmentJobPart1.this.jobDetail.getCallID());
                                         Bundle args = new Bundle();
                                         args.putInt("record_id", getArguments().getInt("record_id"));
