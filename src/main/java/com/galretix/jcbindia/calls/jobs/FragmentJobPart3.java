@@ -281,6 +281,10 @@ public class FragmentJobPart3 extends Fragment implements View.OnClickListener {
                 mandatoryFieldAlert.show();
                 tvCustomerComments.getParent().requestChildFocus(tvCustomerComments, tvCustomerComments);
                 return;
+            } else if (spinnerApplication.getSelectedItemPosition() < 0 || spinnerApplication.getSelectedItemPosition() >= industryArrayList.size()) {
+                mandatoryFieldAlert.setDialog(getResources().getString(R.string.alert), "Please select application.");
+                mandatoryFieldAlert.show();
+                return;
             } else {
                 JSONObject jsonObject = new JSONObject();
 
@@ -290,8 +294,8 @@ public class FragmentJobPart3 extends Fragment implements View.OnClickListener {
                     jsonObject.put("HMR", etHmr.getText().toString());
                     jsonObject.put("HMRDate", DateConverter.addT(tvHmrDate.getText().toString()));
                     // The spinner position indexes industryArrayList directly, which works because
-                    // setApplicationSpinner adds the names in list order. An empty list leaves no
-                    // valid position.
+                    // setApplicationSpinner adds the names in list order. The check above stops
+                    // an empty list, which leaves no valid position.
                     jsonObject.put("IndustryCodeId", industryArrayList.get(spinnerApplication.getSelectedItemPosition()).getIndCode());
                     jsonObject.put("CallerName", etCallerName.getText().toString());
                     jsonObject.put("CallerMobileNo", etCallerMobile.getText().toString());
@@ -536,6 +540,7 @@ public class FragmentJobPart3 extends Fragment implements View.OnClickListener {
                     j.put("ItemReplaceId", 0);
                     j.put("Quantity", 0);
                     j.put("TagType", "");
+                    partLub.put(j);
                 } else {
                     // parts is non-null here, because llParts only gets rows inside the Parts
                     // dialog's OK handler, which first assigns partsArrayList. The same holds for
@@ -559,6 +564,7 @@ public class FragmentJobPart3 extends Fragment implements View.OnClickListener {
                     j.put("ItemReplaceId", 0);
                     j.put("Quantity", 0);
                     j.put("TagType", "");
+                    partLub.put(j);
                 } else {
                     for (int i = 0; i < lubs.size(); i++) {
                         if (lubs.get(i).isCheck()) {
