@@ -85,6 +85,11 @@ public class QuesAdapter extends BaseAdapter {
         holder.tvQuestion.setText(qNo + ". " + pojoQuestionOptionArrayList.get(position).getQues());
         holder.tvQuestion.setId(pojoQuestionOptionArrayList.get(position).getQuesId());
 
+        // Detach the previous listener and clear the old check while the buttons still carry the
+        // ids of the question this row showed before.
+        holder.rgOption.setOnCheckedChangeListener(null);
+        holder.rgOption.clearCheck();
+
         // Every question needs at least one option, because the first is read without a size check
         // and an empty list throws here.
         holder.rbOption1.setText("" + pojoQuestionOptionArrayList.get(position).getOptions().get(0).getOption());
@@ -172,6 +177,10 @@ public class QuesAdapter extends BaseAdapter {
             holder.rbOption5.setVisibility(View.VISIBLE);
             holder.rbOption6.setVisibility(View.VISIBLE);
         }
+
+        // Restore this position's stored selection.
+        if (selectedOption[position] != 0)
+            holder.rgOption.check(selectedOption[position]);
 
         // Set on every bind rather than only at inflation, so a recycled row records into the slot
         // of the position it now shows.
