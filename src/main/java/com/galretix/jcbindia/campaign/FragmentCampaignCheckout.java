@@ -400,6 +400,8 @@ public class FragmentCampaignCheckout extends BaseFragment implements View.OnCli
                     try {
                         msgCode = response.getInt("MessageCode");
                         if (msgCode == 201) {
+                            appAlertDialog.setDialog(getResources().getString(R.string.confirmation_message), response.optString("Message"));
+                            appAlertDialog.show();
                             try {
                                 String responseData = response.getString("Data");
                                 JSONObject j1 = new JSONObject(responseData);
@@ -542,10 +544,12 @@ public class FragmentCampaignCheckout extends BaseFragment implements View.OnCli
                     if (internet) {
                         new XLocationAsync().execute();
                     } else {
-                        // Without a connection and without an address, the coordinates are sent as
-                        // empty strings.
+                        // Without a connection and without an address, the stored coordinates are
+                        // sent when present, otherwise empty strings.
+                        String[] frame = AppControl.getInstance().getAppPreference().getFrameLocation() != null ? AppControl.getInstance().getAppPreference().getFrameLocation().split(";") : new String[0];
+                        boolean hasFrame = frame.length > 1;
                         saveOffline(RequestParams.getInstance().getCampaignCheckInCheckOutParams("0", campaignId, targetId, ""+AppControl.getInstance().getAppPreference().getUserId(), result,
-                                "", "", "" + AppControl.getInstance().getAppPreference().getUserId(), "true"));
+                                hasFrame ? frame[0] : "", hasFrame ? frame[1] : "", "" + AppControl.getInstance().getAppPreference().getUserId(), "true"));
                     }
                 } else {
                     saveOffline(RequestParams.getInstance().getCampaignCheckInCheckOutParams("0", campaignId, targetId, ""+AppControl.getInstance().getAppPreference().getUserId(), result,
@@ -589,8 +593,8 @@ public class FragmentCampaignCheckout extends BaseFragment implements View.OnCli
                     if (!j1.isNull("results")) {
                         JSONArray jsonArray = j1.getJSONArray("results");
                         // Only the first result is read. An empty results array makes
-                        // getJSONObject(0) throw, which also ends in the catch path with empty
-                        // coordinates.
+                        // getJSONObject(0) throw, which also ends in the catch path, with the
+                        // frame coordinates when known.
                         for (int i = 0; i < 1; i++) {
                             JSONObject j2 = jsonArray.getJSONObject(i);
                             address = j2.getString("formatted_address");
@@ -618,13 +622,23 @@ public class FragmentCampaignCheckout extends BaseFragment implements View.OnCli
                                     AppControl.getInstance().getAppPreference().getFrameLocation().split(";")[0], AppControl.getInstance().getAppPreference().getFrameLocation().split(";")[1],
                                     "" + AppControl.getInstance().getAppPreference().getUserId(), "true"));
                     }
+                } else {
+                    address = "Address not found";
+                    saveOffline(RequestParams.getInstance().getCampaignCheckInCheckOutParams("0", campaignId, targetId, ""+AppControl.getInstance().getAppPreference().getUserId(), address,
+                            AppControl.getInstance().getAppPreference().getFrameLocation().split(";")[0], AppControl.getInstance().getAppPreference().getFrameLocation().split(";")[1],
+                            "" + AppControl.getInstance().getAppPreference().getUserId(), "true"));
                 }
             } catch (JSONException e) {
                 if (!AppConstants.IS_LIVE)
                     Log.e("formatted_address=====", "crrrrrrr");
                 address = "Address not found";
-                saveOffline(RequestParams.getInstance().getCampaignCheckInCheckOutParams("0", campaignId, targetId, ""+AppControl.getInstance().getAppPreference().getUserId(), address,
-                        "", "", "" + AppControl.getInstance().getAppPreference().getUserId(), "true"));
+                if (AppControl.getInstance().getAppPreference().getFrameLocation() != null)
+                    saveOffline(RequestParams.getInstance().getCampaignCheckInCheckOutParams("0", campaignId, targetId, ""+AppControl.getInstance().getAppPreference().getUserId(), address,
+                            AppControl.getInstance().getAppPreference().getFrameLocation().split(";")[0], AppControl.getInstance().getAppPreference().getFrameLocation().split(";")[1],
+                            "" + AppControl.getInstance().getAppPreference().getUserId(), "true"));
+                else
+                    saveOffline(RequestParams.getInstance().getCampaignCheckInCheckOutParams("0", campaignId, targetId, ""+AppControl.getInstance().getAppPreference().getUserId(), address,
+                            "", "", "" + AppControl.getInstance().getAppPreference().getUserId(), "true"));
                 e.printStackTrace();
             }
         }
