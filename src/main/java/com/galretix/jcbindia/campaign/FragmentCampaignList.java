@@ -502,15 +502,20 @@ public class FragmentCampaignList extends BaseFragment implements View.OnClickLi
             // startDownload is called.
             file = new File(dir, fileName);
 
+            HttpURLConnection httpConn = null;
+            HttpsURLConnection httpsConn = null;
+            InputStream input = null;
+            FileOutputStream output = null;
+            boolean complete = false;
+
             try {
                 URL url = new URL(aurl[0]);
 
-                HttpURLConnection httpConn = null;
-                HttpsURLConnection httpsConn = null;
-                // In live mode the connection uses the socket factory built from the bundled
+                // In live mode an https address uses the socket factory built from the bundled
                 // certificate and the default hostname check. Otherwise a plain connection is
                 // used.
-                if (!AppConstants.IS_LIVE) {
+                boolean secure = AppConstants.IS_LIVE && "https".equalsIgnoreCase(url.getProtocol());
+                if (!secure) {
                     httpConn = (HttpURLConnection) url.openConnection();
                 } else {
                     httpsConn = (HttpsURLConnection) url.openConnection();
@@ -518,7 +523,7 @@ public class FragmentCampaignList extends BaseFragment implements View.OnClickLi
                     httpsConn.setHostnameVerifier(getHostnameVerifier());
                 }
                 int lenghtOfFile;
-                if (!AppConstants.IS_LIVE) {
+                if (!secure) {
                     lenghtOfFile = httpConn.getContentLength();
                 } else {
                     lenghtOfFile = httpsConn.getContentLength();
@@ -526,9 +531,7 @@ public class FragmentCampaignList extends BaseFragment implements View.OnClickLi
 
                 Log.e("ANDRO_ASYNC", "Lenght of file: " + lenghtOfFile);
 
-                InputStream input;
-
-                if (!AppConstants.IS_LIVE) {
+                if (!secure) {
                     input = httpConn.getInputStream();
                 } else {
                     input = httpsConn.getInputStream();
@@ -537,7 +540,7 @@ public class FragmentCampaignList extends BaseFragment implements View.OnClickLi
                 // downloadDirectory already ends with '/', so this path has a doubled separator.
                 // It names the same file as `file`.
                 String saveFilePath = downloadDirectory + File.separator + fileName;
-                FileOutputStream output = new FileOutputStream(saveFilePath);
+                output = new FileOutputStream(saveFilePath);
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
@@ -550,17 +553,42 @@ public class FragmentCampaignList extends BaseFragment implements View.OnClickLi
 
                 output.flush();
                 output.close();
+                complete = true;
                 input.close();
 
-                if (!AppConstants.IS_LIVE) {
+                if (!secure) {
                     httpConn.disconnect();
                 } else {
                     httpsConn.disconnect();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (output != null) {
+                        output.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (httpConn != null) {
+                    httpConn.disconnect();
+                }
+                if (httpsConn != null) {
+                    httpsConn.disconnect();
+                }
+                if (!complete) {
+                    file.delete();
+                }
             }
-            return null;
+            return complete ? fileName : null;
         }
 
         @Override
@@ -572,6 +600,11 @@ public class FragmentCampaignList extends BaseFragment implements View.OnClickLi
         @Override
         protected void onPostExecute(String unused) {
             mProgressDialog.hide();
+
+            if (unused == null) {
+                Toast.makeText(getActivity(), "Download failed.", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                     getActivity());
@@ -675,8 +708,8 @@ public class FragmentCampaignList extends BaseFragment implements View.OnClickLi
                         JSONArray jsonArray = resultJson.getJSONArray("results");
 
                         // Only the first result is used. An empty results array throws
-                        // JSONException, which checks in with "Address not found" and blank
-                        // coordinates.
+                        // JSONException, which checks in with "Address not found" and the frame
+                        // location's coordinates when known.
                         for (int i = 0; i < 1; i++) {
                             address = jsonArray.getJSONObject(i).getString("formatted_address");
                         }
@@ -701,7 +734,11 @@ public class FragmentCampaignList extends BaseFragment implements View.OnClickLi
             } catch (JSONException e) {
                 address = "Address not found";
 
-                saveOffline(RequestParams.getInstance().getCampaignCheckInCheckOutParams("0", campaignId, targetId, "" + AppControl.getInstance().getAppPreference().getUserId(), address, "", "", "" + AppControl.getInstance().getAppPreference().getUserId(), "false"));
+                if (AppControl.getInstance().getAppPreference().getFrameLocation() != null) {
+                    saveOffline(RequestParams.getInstance().getCampaignCheckInCheckOutParams("0", campaignId, targetId, "" + AppControl.getInstance().getAppPreference().getUserId(), address, AppControl.getInstance().getAppPreference().getFrameLocation().split(";")[0], AppControl.getInstance().getAppPreference().getFrameLocation().split(";")[1], "" + AppControl.getInstance().getAppPreference().getUserId(), "false"));
+                } else {
+                    saveOffline(RequestParams.getInstance().getCampaignCheckInCheckOutParams("0", campaignId, targetId, "" + AppControl.getInstance().getAppPreference().getUserId(), address, "", "", "" + AppControl.getInstance().getAppPreference().getUserId(), "false"));
+                }
 
                 e.printStackTrace();
             }
