@@ -135,7 +135,9 @@ public class FragmentCampaignOne extends BaseFragment implements View.OnClickLis
                 if (AppControl.getInstance().isNetworkAvailable()) {
                     // Pending offline records go up before any sync, because the sync response
                     // clears every campaign table, including the offline one.
-                    if (pojoCampaignOfflines.size() > 0) {
+                    if (pojoCampaignOfflines == null) {
+                        return;
+                    } else if (pojoCampaignOfflines.size() > 0) {
                         campaignOfflineSubmit();
                     } else {
                         campaignSync();
@@ -162,7 +164,9 @@ public class FragmentCampaignOne extends BaseFragment implements View.OnClickLis
                 e.printStackTrace();
             }
             if (AppControl.getInstance().isNetworkAvailable()) {
-                if (pojoCampaignOfflines.size() > 0) {
+                if (pojoCampaignOfflines == null) {
+                    return;
+                } else if (pojoCampaignOfflines.size() > 0) {
                     campaignOfflineSubmit();
                 } else {
                     campaignSync();
