@@ -215,7 +215,7 @@ public class FragmentDocView extends Fragment implements AdapterView.OnItemClick
 				{
 
 					// A type not listed in any branch falls through, and nothing happens.
-					if(type.equalsIgnoreCase("jpg") || type.equalsIgnoreCase("jpeg"))
+					if(type.equalsIgnoreCase("jpg") || type.equalsIgnoreCase("jpeg") || type.equalsIgnoreCase("png"))
 					{
 						Intent intent = new Intent();
 						intent.setAction(Intent.ACTION_VIEW);
@@ -230,7 +230,7 @@ public class FragmentDocView extends Fragment implements AdapterView.OnItemClick
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 						startActivity(intent);
 					}
-					else if(type.equalsIgnoreCase("video"))
+					else if(type.equalsIgnoreCase("mp4"))
 					{
 						Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("file://"+myFile));
 						intent.setDataAndType(Uri.parse("file://"+myFile),"video/mp4");
@@ -248,7 +248,7 @@ public class FragmentDocView extends Fragment implements AdapterView.OnItemClick
 						Intent intent = new Intent();
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						intent.setAction(Intent.ACTION_VIEW);
-						intent.setDataAndType(Uri.fromFile(myFile), "application/msword");
+						intent.setDataAndType(Uri.fromFile(myFile), type.equalsIgnoreCase("docx") || type.equalsIgnoreCase("doc") ? "application/msword" : "application/vnd.ms-excel");
 						startActivity(intent);
 					}
 				}		
@@ -320,11 +320,13 @@ public class FragmentDocView extends Fragment implements AdapterView.OnItemClick
 
 			file = new File(dir, fileNameDownload);
 
+			HttpURLConnection httpConn=null;
+			HttpsURLConnection httpsConn=null;
+			InputStream input=null;
+			FileOutputStream output=null;
 			try 
 			{
 				URL url = new URL(aurl[0]);
-				HttpURLConnection httpConn=null;
-				HttpsURLConnection httpsConn=null;
 				// The cast to HttpsURLConnection needs an https URL, which downloadInformation has
 				// already required through startsWith.
 				if(!AppConstants.IS_LIVE)
@@ -351,7 +353,6 @@ public class FragmentDocView extends Fragment implements AdapterView.OnItemClick
 					lenghtOfFile = httpsConn.getContentLength();
 				}
 				Log.e("ANDRO_ASYNC", "Lenght of file: " + lenghtOfFile);
-				InputStream input=null;
 
 				if(!AppConstants.IS_LIVE)
 				{
@@ -364,7 +365,7 @@ public class FragmentDocView extends Fragment implements AdapterView.OnItemClick
 				// downloadDirectory already ends with '/', so the separator doubles it. The path
 				// still names the same file.
 				String saveFilePath=downloadDirectory+File.separator+fileNameDownload;
-				FileOutputStream output = new FileOutputStream(saveFilePath);
+				output = new FileOutputStream(saveFilePath);
 				// Progress is total*100/length; for example, 512000 of 2048000 bytes gives 25.
 				// total is a long so that total*100 does not overflow int for large files.
 				byte data[] = new byte[1024];
@@ -393,6 +394,15 @@ public class FragmentDocView extends Fragment implements AdapterView.OnItemClick
 			catch (Exception e) 
 			{
 				e.printStackTrace();
+				file.delete();
+				return "error";
+			}
+			finally
+			{
+				try { if (output != null) output.close(); } catch (IOException ignored) { }
+				try { if (input != null) input.close(); } catch (IOException ignored) { }
+				if (httpConn != null) httpConn.disconnect();
+				if (httpsConn != null) httpsConn.disconnect();
 			}
 			return null;
 		}
@@ -412,6 +422,11 @@ public class FragmentDocView extends Fragment implements AdapterView.OnItemClick
 		protected void onPostExecute(String unused) 
 		{
 			mProgressDialog.dismiss();
+			if (unused != null)
+			{
+				Toast.makeText(getActivity(), "Download failed.", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
 			alertDialogBuilder.setTitle("Confirm");
 			alertDialogBuilder
@@ -428,7 +443,7 @@ public class FragmentDocView extends Fragment implements AdapterView.OnItemClick
 					try
 					{
 
-						// Same dispatch by type as downloadInformation, with png added.
+						// Same dispatch by type as downloadInformation.
 						if(type.equalsIgnoreCase("jpg") || type.equalsIgnoreCase("jpeg")|| type.equalsIgnoreCase("png"))
 						{
 							Intent intent = new Intent();
@@ -444,7 +459,7 @@ public class FragmentDocView extends Fragment implements AdapterView.OnItemClick
 							intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 							startActivity(intent);
 						}
-						else if(type.equalsIgnoreCase("video"))
+						else if(type.equalsIgnoreCase("mp4"))
 						{
 							Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("file://"+myFile));
 							intent.setDataAndType(Uri.parse("file://"+myFile),"video/mp4");
@@ -462,7 +477,7 @@ public class FragmentDocView extends Fragment implements AdapterView.OnItemClick
 							Intent intent = new Intent();
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							intent.setAction(Intent.ACTION_VIEW);
-							intent.setDataAndType(Uri.fromFile(myFile), "application/msword");
+							intent.setDataAndType(Uri.fromFile(myFile), type.equalsIgnoreCase("docx") || type.equalsIgnoreCase("doc") ? "application/msword" : "application/vnd.ms-excel");
 							startActivity(intent);
 						}
 					}
@@ -558,7 +573,14 @@ public class FragmentDocView extends Fragment implements AdapterView.OnItemClick
 		KeyStore keyStore = KeyStore.getInstance(keyStoreType);
 		// Initialize the keystore with the provided trusted certificates.
 		// Also provide the password of the keystore.
-		keyStore.load(caInput, keyPassword.toCharArray());
+		try
+		{
+			keyStore.load(caInput, keyPassword.toCharArray());
+		}
+		finally
+		{
+			caInput.close();
+		}
 
 		String tmfAlgorithm = TrustManagerFactory.getDefaultAlgorithm();
 		TrustManagerFactory tmf = TrustManagerFactory.getInstance(tmfAlgorithm);
