@@ -741,7 +741,8 @@ public class FragmentQuestion extends BaseFragment implements View.OnClickListen
                 // Checks run in this order: empty, below min, above max, then a 0 to 0 range. So
                 // with min and max both 0.0, any nonzero entry is reported as out of range before
                 // the invalid-range message can appear.
-                if (extNumberBox.getText().toString().trim().equalsIgnoreCase("")) {
+                if (extNumberBox.getText().toString().trim().equalsIgnoreCase("")
+                        || extNumberBox.getText().toString().trim().equals(".")) {
                     mandatoryFieldAlert.setDialog(getResources().getString(R.string.alert), "Please enter answer");
                     mandatoryFieldAlert.show();
 
@@ -861,9 +862,14 @@ public class FragmentQuestion extends BaseFragment implements View.OnClickListen
         }
     }
 
+    private TextWatcher textBoxWatcher;
+
     public void checkTextBoxValidation(final Context mContext, final EditText editText, final int lenght) {
 
-        editText.addTextChangedListener(new TextWatcher() {
+        if (textBoxWatcher != null) {
+            editText.removeTextChangedListener(textBoxWatcher);
+        }
+        textBoxWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start,
@@ -930,7 +936,8 @@ public class FragmentQuestion extends BaseFragment implements View.OnClickListen
                     editText.setSelection(editText.getText().length());
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(textBoxWatcher);
     }
 
     private void openCamera(int cameraRequest) {
