@@ -63,7 +63,7 @@ public class FragmentStartCampaign extends BaseFragment implements View.OnClickL
     String host_delwdp = "files.example";
     String host_smart_serve = "portal.example";
     /**
-     * Read by the hostname verifier at each TLS handshake. onCreateView sets it to one of the two
+     * Host expected for the banner. onCreateView sets it to one of the two
      * hosts above, based on the banner URL's prefix, before any banner is loaded.
      */
     String host = "portal.example";
@@ -273,13 +273,13 @@ public class FragmentStartCampaign extends BaseFragment implements View.OnClickL
         return picasso;
     }
 
-    // Verifies the session against the host expected for the banner URL
+    // Verifies the session against the host actually being connected to
     private HostnameVerifier getHostnameVerifier() {
         HostnameVerifier hostnameVerifier = new HostnameVerifier() {
             @Override
             public boolean verify(String hostname, SSLSession session) {
                 HostnameVerifier hv = HttpsURLConnection.getDefaultHostnameVerifier();
-                return hv.verify(host, session);
+                return hv.verify(hostname, session);
             }
         };
         return hostnameVerifier;
@@ -322,11 +322,15 @@ public class FragmentStartCampaign extends BaseFragment implements View.OnClickL
         KeyStore trusted; String certPass="";
         String certType = "BKS";
         InputStream in = getResources().openRawResource(R.raw.mykeystore);
-        if (certType == null || certType.length() == 0) {
-            certType = KeyStore.getDefaultType();
+        try {
+            if (certType == null || certType.length() == 0) {
+                certType = KeyStore.getDefaultType();
+            }
+            trusted = KeyStore.getInstance(certType);
+            trusted.load(in, certPass.toCharArray());
+        } finally {
+            in.close();
         }
-        trusted = KeyStore.getInstance(certType);
-        trusted.load(in, certPass.toCharArray());
         String tmfAlgorithm = TrustManagerFactory.getDefaultAlgorithm();
         TrustManagerFactory tmf = TrustManagerFactory.getInstance(tmfAlgorithm);
         tmf.init(trusted);
