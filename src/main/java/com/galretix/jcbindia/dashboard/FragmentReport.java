@@ -85,6 +85,8 @@ public class FragmentReport extends BaseFragment {
 
             } catch (Exception ex) {
                 ex.printStackTrace();
+                super.timeout();
+                super.onSuccess(response, apiName);
             }
         } else {
             super.timeout();
