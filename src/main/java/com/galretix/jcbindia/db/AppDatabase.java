@@ -751,6 +751,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 dealerName = cursor.getString(cursor.getColumnIndex(AppDBConstants.KEY_DEALER_NAME));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return dealerName;
     }
@@ -1360,6 +1361,7 @@ public class AppDatabase extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         db.close();
         return newJobArrayList;
     }
@@ -1401,6 +1403,7 @@ public class AppDatabase extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         db.close();
         return pojoJobDetail;
     }
@@ -1432,6 +1435,7 @@ public class AppDatabase extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         db.close();
         return pojoJobDetail;
     }
@@ -1502,6 +1506,7 @@ public class AppDatabase extends SQLiteOpenHelper {
         }
         // Closing the handle here means each call opens it again; the returned list holds plain
         // objects and does not depend on the cursor or database afterwards.
+        cursor.close();
         db.close();
 
         return requirementArrayList;
@@ -1530,6 +1535,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 travelArrayList.add(pojoModeOfTravel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         return travelArrayList;
@@ -1560,6 +1566,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 stationArrayList.add(pojoStation);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         return stationArrayList;
@@ -1589,6 +1596,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 daysArrayList.add(pojoDays);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         return daysArrayList;
@@ -1617,6 +1625,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 ownershipArrayList.add(ownership);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         return ownershipArrayList;
@@ -1646,6 +1655,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 requirementSparePartArrayList.add(pojoRequirementSparePart);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         return requirementSparePartArrayList;
@@ -1675,6 +1685,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 attachmentGroupArrayList.add(attachmentGroup);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         return attachmentGroupArrayList;
@@ -1704,6 +1715,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 attendanceArrayList.add(pojoAttendance);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         return attendanceArrayList;
@@ -1733,6 +1745,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 dealerArrayList.add(pojoDealer);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         return dealerArrayList;
@@ -1764,6 +1777,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 itemArrayList.add(pojoItem);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         return itemArrayList;
@@ -1798,6 +1812,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 attachmentItemArrayList.add(pojoAttachment);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         return attachmentItemArrayList;
@@ -1833,6 +1848,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         return machineArrayList;
@@ -1871,6 +1887,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         return pojoServiceLead;
@@ -1899,6 +1916,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 contractDurationArrayList.add(pojoContractDuration);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         return contractDurationArrayList;
@@ -1927,6 +1945,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 contractCoverArrayList.add(pojoContractCover);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         return contractCoverArrayList;
@@ -1955,6 +1974,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 carePlusTypeArrayList.add(pojoCarePlusType);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         return carePlusTypeArrayList;
@@ -1999,6 +2019,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 majorJobsArrayList.add(pojoMajorJobs);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         return majorJobsArrayList;
@@ -2032,6 +2053,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 				laborTypeArrayList.add(pojoLaborType);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return laborTypeArrayList;
 	}
@@ -2055,6 +2077,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 				jobStatusArrayList.add(pojoJobStatus);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return jobStatusArrayList;
 	}
@@ -2078,6 +2101,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 				reasonArrayList.add(pojoReason);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return reasonArrayList;
 	}
@@ -2101,6 +2125,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 				industryArrayList.add(pojoIndustry);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return industryArrayList;
 	}
@@ -2122,6 +2147,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 				id = cursor.getInt(cursor.getColumnIndex(AppDBConstants.KEY_JOB_STATUS_ID));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return id;
 	}
@@ -2157,6 +2183,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 				expenseData = cursor.getString(cursor.getColumnIndex(AppDBConstants.KEY_SUBMIT_EXPENSE_DATA));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return expenseData;
 	}
@@ -2184,6 +2211,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 				expenseSubmitData.add(appSubmitData);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return expenseSubmitData;
 	}
@@ -2244,6 +2272,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 				serviceData = cursor.getString(cursor.getColumnIndex(AppDBConstants.KEY_SUBMIT_SERVICE_LEAD_DATA));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return serviceData;
 	}
@@ -2292,6 +2321,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 				expenseSubmitData.add(appSubmitData);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return expenseSubmitData;
 	}
@@ -2356,6 +2386,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 				startEndJobSubmitData.add(appSubmitData);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return startEndJobSubmitData;
 	}
@@ -2412,6 +2443,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 				expenseData = cursor.getString(cursor.getColumnIndex(AppDBConstants.KEY_SUBMIT_FINAL_JOB_DATA));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return expenseData;
 	}
@@ -2448,6 +2480,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 				expenseSubmitData.add(appSubmitData);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return expenseSubmitData;
 	}
@@ -3556,6 +3589,7 @@ public class AppDatabase extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             cursor.getString(cursor.getColumnIndex(AppDBConstants.KEY_CAMPAIGN_OFFLINE_ID));
         }
+        cursor.close();
         db.close();
     }
     /**
@@ -3650,6 +3684,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 data = cursor.getString(cursor.getColumnIndex(AppDBConstants.KEY_SUBMIT_ENQUIRY_VISIT_DATA));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return data;
     }
@@ -3670,6 +3705,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 data = cursor.getString(cursor.getColumnIndex(AppDBConstants.KEY_SUBMIT_ENQUIRY_VISIT_DATA));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return data;
     }
@@ -3693,6 +3729,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 expenseSubmitData.add(pojoTitles);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return expenseSubmitData;
     }
@@ -3775,6 +3812,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 arrayListObject.add(arrayObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayListObject;
     }
@@ -3848,6 +3886,7 @@ public class AppDatabase extends SQLiteOpenHelper {
         }
         // Closed only after the loop, because the cursor reads through this connection. The
         // returned objects hold copied values, so they stay usable after this.
+        cursor.close();
         db.close();
         return arrayListObject;
     }
@@ -3870,6 +3909,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                     arrayListObject.add(pojoTitles1);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             db.close();
         } catch (Exception e) {
             Log.e("", "==================================++++");
@@ -3897,6 +3937,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 arrayListObject.add(pojoTitles1);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayListObject;
     }
@@ -3921,6 +3962,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 arrayListObject.add(pojoTitles1);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayListObject;
     }
@@ -3940,6 +3982,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 arrayListObject.add(pojoTitles1);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayListObject;
     }
@@ -3960,6 +4003,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 arrayListObject.add(pojoTitles1);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayListObject;
     }
@@ -3989,6 +4033,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 arrayListObject.add(pojoTitles2);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayListObject;
     }
@@ -4017,6 +4062,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 arrayListObject.add(pojoTitles2);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayListObject;
     }
@@ -4038,6 +4084,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 arrayListObject.add(pojoTitles1);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayListObject;
     }
@@ -4061,6 +4108,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 arrayListObject.add(pojoTitles1);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayListObject;
     }
@@ -4087,6 +4135,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 arrayListObject.add(pojoTypeOfSale1);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayListObject;
     }
@@ -4128,6 +4177,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 arrayListObject.add(pojoTitles1);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayListObject;
     }
@@ -4151,6 +4201,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 arrayListObject.add(pojoTitles1);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayListObject;
     }
@@ -4173,6 +4224,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 arrayListObject.add(pojoTitles1);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayListObject;
     }
@@ -4196,6 +4248,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 arrayListObject.add(pojoTitles1);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayListObject;
     }
@@ -4221,6 +4274,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 arrayListObject.add(pojoTitles1);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayListObject;
     }
@@ -4246,6 +4300,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 arrayListObject.add(pojoTitles);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayListObject;
     }
@@ -4272,6 +4327,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 arrayListObject.add(pojoTitles);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayListObject;
     }
@@ -4310,6 +4366,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 arrayListObject.add(pojoTitles);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayListObject;
     }
@@ -4336,6 +4393,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 arrayListObject.add(pojoTitles);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayListObject;
     }
@@ -4357,6 +4415,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 arrayListObject.add(pojoTitles1);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayListObject;
     }
@@ -4380,6 +4439,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 arrayListObject.add(pojoTitles1);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayListObject;
     }
@@ -4401,6 +4461,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 arrayListObject.add(pojoTitles1);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayListObject;
     }
@@ -4737,6 +4798,7 @@ public class AppDatabase extends SQLiteOpenHelper {
             }
 
             // Reached only when nothing threw; on the catch path the database is left open.
+            cursor.close();
             db.close();
 
         } catch (Exception ex) {
@@ -5208,6 +5270,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             db.close();
         } catch (Exception e) {
             // Every failure is printed and swallowed, whether it comes from opening the database,
@@ -5347,6 +5410,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             db.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -5441,6 +5505,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             db.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -5538,6 +5603,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 					arrayListObject.add(pojoTitles);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			db.close();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -5690,6 +5756,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 					arrayListObject.add(pojoTitles);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			db.close();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -5714,6 +5781,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 				arrayListObject.add(pojoTitles);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return arrayListObject;
 	}
@@ -5738,6 +5806,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 				arrayListObject.add(pojoTitles);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return arrayListObject;
 	}
@@ -5761,6 +5830,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 				arrayListObject.add(pojoTitles);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return arrayListObject;
 	}
@@ -5791,6 +5861,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 				arrayListObject.add(pojoTitles);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return arrayListObject;
 	}
@@ -5814,6 +5885,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 				arrayListObject.add(pojoTitles);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return arrayListObject;
 	}
@@ -5842,6 +5914,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 				arrayListObject.add(pojoTitles);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return arrayListObject;
 	}
@@ -5866,6 +5939,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 				arrayListObject.add(model);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return arrayListObject;
 	}
@@ -5889,6 +5963,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 				arrayListObject.add(model);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return arrayListObject;
 	}
@@ -5908,6 +5983,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 				arrayListObject.add(model);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return arrayListObject;
 	}
@@ -5927,6 +6003,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 			String id = cursor.getString(cursor.getColumnIndex(AppDBConstants.KEY_ID));
 
 		}
+		cursor.close();
 		db.close();
 	}
 }
