@@ -46,6 +46,7 @@ import org.json.JSONObject;
 public class FragmentExpenseApplication extends BaseFragment implements View.OnClickListener {
 
     private long mLastClickTime = 0;
+    private long mPendingExpenseDbId = -1;
     View fragmentView;
     Button buttonNext;
     EditText etCallId, etNoOfDay, etMachine, etTravel, etMisc, etHotel, etTransport, etToll, etOther1, etOther2,
@@ -319,6 +320,12 @@ public class FragmentExpenseApplication extends BaseFragment implements View.OnC
             }
 
 
+            // A new submit replaces the row of an earlier one that got no answer, so only one
+            // of them is synchronized later.
+            if (mPendingExpenseDbId != -1) {
+                String id[] = {mPendingExpenseDbId + ""};
+                AppControl.getInstance().getAppDatabase().updateExpenseDataSubmit(id, "(?)");
+            }
             UnqID = getUniqueId();
             // Each spinner position indexes the list its adapter was built from, in the same
             // order. Each list must be non-empty, because with no selection the position is -1 and
@@ -342,16 +349,11 @@ public class FragmentExpenseApplication extends BaseFragment implements View.OnC
                 data.put("Data", list);
                 DebugLog.showLogCat("Expense", data.toString());
 
-                // When online, the row is flagged as submitted before the request is sent.
-                // onSuccess flags it again using the Id returned by the server when Status is 0.
+                // When online, the row id is kept and the row is flagged as submitted only when
+                // the server reports Status 1. onSuccess flags it using the Id returned by the
+                // server when Status is 0. The offline branch keeps the stored row for a later sync.
                 if (AppControl.getInstance().isNetworkAvailable()) {
-                    String id[] = {dbId + ""};
-                    AppControl.getInstance().getAppDatabase().updateExpenseDataSubmit(id, "(?)");
-                }
-
-                // Network availability is checked a second time, so it can differ from the check
-                // above. The offline branch keeps the stored row for a later sync.
-                if (AppControl.getInstance().isNetworkAvailable()) {
+                    mPendingExpenseDbId = dbId;
                     apiCall("JCBService/InsertExpenseApllication", data);
                 } else {
 
@@ -448,6 +450,8 @@ public class FragmentExpenseApplication extends BaseFragment implements View.OnC
                             AppControl.getInstance().getAppDatabase().updateExpenseDataSubmit(id, "(?)");
                         }
                         if (status == 1) {
+                            String id[] = {mPendingExpenseDbId + ""};
+                            AppControl.getInstance().getAppDatabase().updateExpenseDataSubmit(id, "(?)");
                             appAlertDialog.setDialog(getResources().getString(R.string.alert), "Expense has been submitted.");
                             appAlertDialog.show();
                             ((MainActivity) getActivity()).removeFrag(1);
