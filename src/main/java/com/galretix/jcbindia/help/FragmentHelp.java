@@ -141,7 +141,7 @@ public class FragmentHelp extends BaseFragment implements View.OnClickListener {
                 }
                 apiCall("JCBService/InsertUserFeedbackDetail",
                         RequestParams.getInstance().
-                                getFeedbackParams(spinnerModule.getSelectedItem().toString(), image, etQuery.getText().toString(), etMobile.getText().toString()));
+                                getFeedbackParams(spinnerModule.getSelectedItem().toString(), image, etQuery.getText().toString(), etMobile.getText().toString().trim()));
             }
         }
         if (v == tvNum) {
@@ -235,8 +235,8 @@ public class FragmentHelp extends BaseFragment implements View.OnClickListener {
 
     /**
      * Scales each axis separately, so the aspect ratio is not kept: 1080x1920 gets factors 0.370
-     * and 0.208 to reach 400x400. The input bm is recycled, so callers use only the returned
-     * bitmap.
+     * and 0.208 to reach 400x400. The input bm is recycled unless it is itself returned, so
+     * callers use only the returned bitmap.
      */
     public Bitmap getResizedBitmap(Bitmap bm, int newWidth, int newHeight) {
         int width = bm.getWidth();
@@ -246,7 +246,9 @@ public class FragmentHelp extends BaseFragment implements View.OnClickListener {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
         Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, false);
-        bm.recycle();
+        if (resizedBitmap != bm) {
+            bm.recycle();
+        }
         return resizedBitmap;
     }
 
