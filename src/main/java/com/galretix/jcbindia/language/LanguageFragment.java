@@ -48,8 +48,8 @@ public class LanguageFragment extends Fragment {
                 String langCode = languageList.get(rgLanguage.getCheckedRadioButtonId() - 1).getLangCode();
                 AppControl.getInstance().getAppPreference().setLanguageCode(langCode);
                 AppControl.getInstance().getAppPreference().setLanguage(true);
-                ((MainActivity) getActivity()).displayView(((MainActivity) getActivity()).fragmentProfile, null);
-                getActivity().getFragmentManager().popBackStack();
+                // Language is opened only from the profile, so leaving it shows the profile again.
+                ((MainActivity) getActivity()).removeFrag(1);
             }
         });
 
