@@ -259,10 +259,10 @@ public class FragmentCourtesyVisit extends BaseFragment implements View.OnClickL
                     // The chosen list position is kept as text, e.g. position 3 gives "3". The
                     // district lookup and the submitted lead both use it as the state id.
                     stateId = ""+position;
-                    // A new state invalidates the pin code of the previous district. submitLead
-                    // sends whatever this view shows, so "NA" is sent until a district is picked
-                    // again.
+                    // A new state invalidates the district and its pin code, so submit asks for a
+                    // district of the new state, whose pick sets the pin code again.
                     txtPinCode.setText("NA");
+                    textViewDistrict.setText("Select District");
 
 
                 }
