@@ -504,10 +504,13 @@ public class FragmentEnquiryEntry extends BaseFragment implements View.OnClickLi
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                 if (typeFlag.equals("UpdateLead")) {
+                    String previousStageId = StageOfLeadId;
                     StageOfLeadId = "" + stageOfLeadArrayListCopy.get(spinnerStageLead.getSelectedItemPosition()).getStageOfLeadId();
-                    // Rebuilding the status adapter puts the status choice back on its first
-                    // entry, which fires the status listener again.
-                    setOpportunityStatus(spinnerOpportunityStatus, opportunityStatusArrayList);
+                    // When the stage changes, rebuilding the status adapter puts the status choice
+                    // back on its first entry, which fires the status listener again.
+                    if (!StageOfLeadId.equals(previousStageId)) {
+                        setOpportunityStatus(spinnerOpportunityStatus, opportunityStatusArrayList);
+                    }
                 } else {
                     StageOfLeadId = "" + stageOfLeadArrayList.get(spinnerStageLead.getSelectedItemPosition()).getStageOfLeadId();
                 }
@@ -592,11 +595,13 @@ public class FragmentEnquiryEntry extends BaseFragment implements View.OnClickLi
                             textViewClosedReasonText.setText("Lost Reason*");
 
                             // A stored competitor stashed by fillUpdateLeadData is shown once,
-                            // then cleared, so re-selecting this status later starts from the
-                            // placeholders.
+                            // with its ids, then cleared, so re-selecting this status later starts
+                            // from the placeholders.
                             if (!CompetitorName.equals("")) {
                                 textViewCompetitorName.setText(CompetitorName);
                                 textViewCompetitorModel.setText(CompetitorModel);
+                                CompetitorId = "" + pojoListOfSalesLeadArrayList.get(0).getCompetitorId();
+                                CompetitorModelId = "" + pojoListOfSalesLeadArrayList.get(0).getCompetitorModelId();
                                 CompetitorName = "";
                                 CompetitorModel = "";
                             }
