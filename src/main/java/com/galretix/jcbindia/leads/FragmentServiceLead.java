@@ -112,6 +112,7 @@ public class FragmentServiceLead extends BaseFragment implements View.OnClickLis
      */
     String machineNum = "Select", OtherPart = "", OtherAttachmentPart = "", OtherLubPart = "", offCheck = "";
     AppAlertDialog mandatoryFieldAlert;
+    private long pendingLeadDbId = -1;
     Bitmap bitmapSparePart1 = null, bitmapSparePart2 = null, bitmapSparePart3 = null;
 
     /**
@@ -535,9 +536,10 @@ public class FragmentServiceLead extends BaseFragment implements View.OnClickLis
                                             tvParts.setTextColor(ContextCompat.getColor(getActivity(), android.R.color.black));
                                             llSpare.addView(tvParts);
                                         }
-                                    } else {
-                                        llSpare.removeView(tvPartsHeading);
                                     }
+                                }
+                                if (llSpare.getChildAt(llSpare.getChildCount() - 1) == tvPartsHeading) {
+                                    llSpare.removeView(tvPartsHeading);
                                 }
                                 // The other-part text is shown only while the parts list is
                                 // non-empty, but data() always sends OtherPart.
@@ -568,9 +570,10 @@ public class FragmentServiceLead extends BaseFragment implements View.OnClickLis
                                             tvAttachemnt.setTextColor(ContextCompat.getColor(getActivity(), android.R.color.black));
                                             llSpare.addView(tvAttachemnt);
                                         }
-                                    } else {
-                                        llSpare.removeView(tvAttHeading);
                                     }
+                                }
+                                if (llSpare.getChildAt(llSpare.getChildCount() - 1) == tvAttHeading) {
+                                    llSpare.removeView(tvAttHeading);
                                 }
                                 if (OtherAttachmentPart.length() != 0) {
                                     TextViewTtillium tv = new TextViewTtillium(getActivity());
@@ -599,9 +602,10 @@ public class FragmentServiceLead extends BaseFragment implements View.OnClickLis
                                             tvLubs.setTextColor(ContextCompat.getColor(getActivity(), android.R.color.black));
                                             llSpare.addView(tvLubs);
                                         }
-                                    } else {
-                                        llSpare.removeView(tvLubsHeading);
                                     }
+                                }
+                                if (llSpare.getChildAt(llSpare.getChildCount() - 1) == tvLubsHeading) {
+                                    llSpare.removeView(tvLubsHeading);
                                 }
                                 if (OtherLubPart.length() != 0) {
                                     TextViewTtillium tv = new TextViewTtillium(getActivity());
@@ -686,10 +690,12 @@ public class FragmentServiceLead extends BaseFragment implements View.OnClickLis
                         POJOServiceLead pojoServiceLead = AppControl.getInstance().getAppDatabase().getServiceDetail(pos);
 
                         tvCustName.setText(pojoServiceLead.getCustomerName());
-                        // A mobile stored as the text "null" is not shown, and the field keeps
-                        // whatever it held before.
-                        if (!pojoServiceLead.getMobileNo().equalsIgnoreCase("null"))
+                        // A mobile stored as the text "null", or not stored at all, is not shown,
+                        // and the field is cleared.
+                        if (pojoServiceLead.getMobileNo() != null && !pojoServiceLead.getMobileNo().equalsIgnoreCase("null"))
                             tvCustMobile.setText(pojoServiceLead.getMobileNo());
+                        else
+                            tvCustMobile.setText("");
 
                         tvModel.setText(pojoServiceLead.getModelNo());
                         tvDealerName.setText(AppControl.getInstance().getAppDatabase().getDealerName(pojoServiceLead.getDealerId()));
@@ -853,6 +859,7 @@ public class FragmentServiceLead extends BaseFragment implements View.OnClickLis
                              appAlertDialog.show();
                             String[] id = {response.getJSONArray("Data").getJSONObject(0).getInt("Id") + ""};
                             AppControl.getInstance().getAppDatabase().updateServiceLeadSubmit(id, "(?)");
+                            markPendingLeadSubmitted();
                         }
                         // Status 1 does the same with the top-level message, then replaces this
                         // screen with a new, empty instance.
@@ -861,6 +868,7 @@ public class FragmentServiceLead extends BaseFragment implements View.OnClickLis
                             appAlertDialog.show();
                             String[] id = {response.getJSONArray("Data").getJSONObject(0).getInt("Id") + ""};
                             AppControl.getInstance().getAppDatabase().updateServiceLeadSubmit(id, "(?)");
+                            markPendingLeadSubmitted();
                             ((MainActivity) getActivity()).removeFrag(1);
                             ((MainActivity) getActivity()).displayView(new FragmentServiceLead(),null);
                         }
@@ -1152,6 +1160,9 @@ public class FragmentServiceLead extends BaseFragment implements View.OnClickLis
             jsonObject.put("Remarks", etRmarks.getText().toString());
             jsonObject.put("ListOfRequirement", requirement);
 
+            // A new submit or save replaces the row of an earlier submit that got no answer, so
+            // only one of them is synchronized later.
+            markPendingLeadSubmitted();
             // The lead is written to the local database before anything is sent. Both the online
             // and the offline paths therefore leave a stored row, and the returned row id is what
             // ties the request to that row.
@@ -1178,19 +1189,18 @@ public class FragmentServiceLead extends BaseFragment implements View.OnClickLis
             DebugLog.showLogCat("New Service", data.toString());
 
             // This runs only when online and only when the submit button started data(). The new
-            // row is then passed straight to updateServiceLeadSubmit with its own id. Saving
-            // offline, or having no network, leaves the row untouched for a later sync.
+            // row id is then kept so onSuccess can pass it to updateServiceLeadSubmit once the
+            // server answers. Saving offline, or having no network, leaves the row untouched for a
+            // later sync.
             if (AppControl.getInstance().isNetworkAvailable()) {
                 // offCheck is compared by reference here. This only matches because both sides are
                 // the same string literal in this class, which Java interns, so the check is true
                 // only after the Save offline button set it. If offCheck were ever built at
-                // runtime, this test would be false and the row would be passed to
-                // updateServiceLeadSubmit.
+                // runtime, this test would be false and the row id would be kept for onSuccess.
                 if (offCheck == "buttonCommmonSave") {
 
                 } else {
-                    String[] id = {dbId + ""};
-                    AppControl.getInstance().getAppDatabase().updateServiceLeadSubmit(id, "(?)");
+                    pendingLeadDbId = dbId;
                 }
             }
         } catch (JSONException e) {
@@ -1199,6 +1209,14 @@ public class FragmentServiceLead extends BaseFragment implements View.OnClickLis
         return data;
     }
 
+
+    private void markPendingLeadSubmitted() {
+        if (pendingLeadDbId != -1) {
+            String[] id = {pendingLeadDbId + ""};
+            AppControl.getInstance().getAppDatabase().updateServiceLeadSubmit(id, "(?)");
+            pendingLeadDbId = -1;
+        }
+    }
 
     /**
      * Restores the form to its spare part layout and empties the visible fields. Item lists,
