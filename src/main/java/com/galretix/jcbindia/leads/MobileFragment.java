@@ -187,7 +187,7 @@ public class MobileFragment extends BaseFragment implements View.OnClickListener
                             AppControl.getInstance().getAppPreference().getRoleId() == 9 ||
                             AppControl.getInstance().getAppPreference().getRoleId() == 6 ||
                             AppControl.getInstance().getAppPreference().getRoleId() == 13) {
-                        if (listOfMappedDealerArrayList != null) {
+                        if (listOfMappedDealerArrayList != null && spinnerDealerShip.getSelectedItemPosition() >= 0) {
                             // The spinner position indexes listOfMappedDealerArrayList directly,
                             // because the adapter was built from that list in the same order.
                             DealerId = "" + listOfMappedDealerArrayList.get(spinnerDealerShip.getSelectedItemPosition()).getDealerId();
@@ -226,7 +226,7 @@ public class MobileFragment extends BaseFragment implements View.OnClickListener
 
                     // An empty dealer list stops the service-app submit with the dealership
                     // message before any index lookup.
-                    if (listOfMappedDealerArrayList.size() == 0) {
+                    if (listOfMappedDealerArrayList == null || listOfMappedDealerArrayList.size() == 0) {
                         mandatoryFieldAlert.setDialog(getResources().getString(R.string.alert), "Please select dealership.");
                         mandatoryFieldAlert.show();
                         return;
@@ -352,6 +352,8 @@ public class MobileFragment extends BaseFragment implements View.OnClickListener
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            appAlertDialog.setDialog(getResources().getString(R.string.alert), "Unable to read the server response.");
+                            appAlertDialog.show();
                         }
                         // The listener is attached after show, which still works because the click
                         // can only come later.
@@ -396,6 +398,8 @@ public class MobileFragment extends BaseFragment implements View.OnClickListener
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            appAlertDialog.setDialog(getResources().getString(R.string.alert), "Unable to read the server response.");
+                            appAlertDialog.show();
                         }
                         appAlertDialog.setListener1(new AppAlertDialog.OnButton1ClickListener() {
                             @Override
