@@ -161,13 +161,13 @@ public class FragmentExpenseOffline extends Fragment implements View.OnClickList
             JSONObject data = new JSONObject(offline_data);
             UnqID=data.getString("UnqID");
             // Reads back what updateOfflineData wrote. CallID and MachineNo are saved as strings,
-            // with "0" for the Other type, and getInt parses numeric strings, so "0" restores the
-            // Other choice. A call's machine number is shown as the string it was saved as.
-            if (data.getInt("CallID") == 0 && data.getInt("MachineNo") == 0) {
+            // with "0" for the Other type, and getString reads them back as text, so "0" restores the
+            // Other choice. A call's id and machine number are shown as the strings they were saved as.
+            if (data.getString("CallID").equals("0") && data.getString("MachineNo").equals("0")) {
                 llCall.setVisibility(View.GONE);
                 rbExpenseOther.setChecked(true);
             } else {
-                etCallId.setText("" + data.getInt("CallID"));
+                etCallId.setText(data.getString("CallID"));
                 etMachine.setText(data.getString("MachineNo"));
                 llCall.setVisibility(View.VISIBLE);
                 rbExpenseCall.setChecked(true);
