@@ -84,8 +84,8 @@ public class FragmentOfflineJobPart3 extends Fragment implements View.OnClickLis
     static final int REQUEST_IMAGE_CAPTURE3 = 3;
     Bitmap bitmapCheckList1, bitmapCheckList2, bitmapCheckList3;
     /**
-     * Set only from the list dialogs. fillData shows the loaded "other" text in the rows but
-     * leaves these two fields empty.
+     * Set from the list dialogs, and by fillData from the loaded "other" text that it also shows
+     * in the rows.
      */
     String otherLub = "";
     String otherParts = "";
@@ -218,6 +218,8 @@ public class FragmentOfflineJobPart3 extends Fragment implements View.OnClickLis
 
                 // Called only after both lists are loaded and marked, because it reads their check
                 // and quantity state.
+                otherLub = data.getString("OtherLubReplaced");
+                otherParts = data.getString("OtherPartsReplaced");
                 showPartLubView(data.getString("OtherLubReplaced"), data.getString("OtherPartsReplaced"));
 
             } else {
