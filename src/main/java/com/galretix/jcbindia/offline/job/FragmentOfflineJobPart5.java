@@ -121,7 +121,7 @@ public class FragmentOfflineJobPart5 extends Fragment implements View.OnClickLis
                     // A hidden pad means a stored signature exists. That signature is decoded and
                     // encoded again rather than taken from the pad.
                     if (signaturePad.getVisibility() == View.VISIBLE) {
-                        if (signaturePad.getSignatureBitmap() != null) {
+                        if (!signaturePad.isEmpty()) {
                             jsonObject.put("CustomerSignature",
                                     ImageConversion.encodeToBase64(signaturePad.getSignatureBitmap()));
                         } else {
