@@ -412,6 +412,12 @@ public class FragmentServiceLeadOffline extends Fragment implements View.OnClick
                 for (int i = 0; i < reqArray.length(); i++) {
                     JSONObject j = reqArray.getJSONObject(i);
                     labourCostMap.put(j.getInt("LaborTypeId"), j.getString("Cost"));
+                    for (int k = 0; k < majorJobsArrayList.size(); k++) {
+                        if (majorJobsArrayList.get(k).getJobTypeId() == j.getInt("JobTypeId")) {
+                            spinnerLabourMajor.setSelection(k);
+                            break;
+                        }
+                    }
 
                     for (int k = 0; k < laborTypeArrayList.size(); k++) {
                         if (laborTypeArrayList.get(k).getLaborTypeId() == j.getInt("LaborTypeId")) {
@@ -1031,6 +1037,16 @@ public class FragmentServiceLeadOffline extends Fragment implements View.OnClick
         }
     }
 
+    private int getSparePartId(String name) {
+        int id = 0;
+        for (int i = 0; i < requirementSparePartArrayList.size(); i++) {
+            if (requirementSparePartArrayList.get(i).getRequirementSparePart().equalsIgnoreCase(name)) {
+                id = requirementSparePartArrayList.get(i).getRequirementSparePartId();
+            }
+        }
+        return id;
+    }
+
     /**
      * Builds the JSON that fillData reads. Every ListOfRequirement row carries all id fields, with
      * 0 for those its requirement type does not use. The database write below runs even if a put
@@ -1077,7 +1093,7 @@ public class FragmentServiceLeadOffline extends Fragment implements View.OnClick
                     if (partsArrayList.get(i).isCheck()) {
                         insideObj = new JSONObject();
                         insideObj.put("RequirementId", requirementArrayList.get(spinnerRequirement.getSelectedItemPosition()).getRequirementId());
-                        insideObj.put("RequirementSparePartId", requirementSparePartArrayList.get(spinnerSparePartRequirement.getSelectedItemPosition()).getRequirementSparePartId());
+                        insideObj.put("RequirementSparePartId", getSparePartId("parts"));
                         insideObj.put("AttLubPartId", partsArrayList.get(i).getItemId());
                         insideObj.put("RequirementSparePartQty", partsArrayList.get(i).getQty());
                         insideObj.put("ContractDurationId", 0);
@@ -1094,7 +1110,7 @@ public class FragmentServiceLeadOffline extends Fragment implements View.OnClick
                     if (attachmentArrayList.get(i).isCheck()) {
                         insideObj = new JSONObject();
                         insideObj.put("RequirementId", requirementArrayList.get(spinnerRequirement.getSelectedItemPosition()).getRequirementId());
-                        insideObj.put("RequirementSparePartId", requirementSparePartArrayList.get(spinnerSparePartRequirement.getSelectedItemPosition()).getRequirementSparePartId());
+                        insideObj.put("RequirementSparePartId", getSparePartId("attachment parts"));
                         insideObj.put("AttLubPartId", attachmentArrayList.get(i).getItemId());
                         insideObj.put("RequirementSparePartQty", attachmentArrayList.get(i).getQty());
                         insideObj.put("ContractDurationId", 0);
@@ -1111,7 +1127,7 @@ public class FragmentServiceLeadOffline extends Fragment implements View.OnClick
                     if (lubsArrayList.get(i).isCheck()) {
                         insideObj = new JSONObject();
                         insideObj.put("RequirementId", requirementArrayList.get(spinnerRequirement.getSelectedItemPosition()).getRequirementId());
-                        insideObj.put("RequirementSparePartId", requirementSparePartArrayList.get(spinnerSparePartRequirement.getSelectedItemPosition()).getRequirementSparePartId());
+                        insideObj.put("RequirementSparePartId", getSparePartId("lubs"));
                         insideObj.put("AttLubPartId", lubsArrayList.get(i).getItemId());
                         insideObj.put("RequirementSparePartQty", lubsArrayList.get(i).getQty());
                         insideObj.put("ContractDurationId", 0);
