@@ -62,6 +62,7 @@ public class FragmentRecording extends Fragment implements View.OnTouchListener 
         if (isPause) {
             mediaPlayer.seekTo(length);
             mediaPlayer.start();
+            isPause = false;
         } else {
             isPause = false;
         }
@@ -82,7 +83,7 @@ public class FragmentRecording extends Fragment implements View.OnTouchListener 
     public void onDestroyView() {
         super.onDestroyView();
 
-        mediaPlayer.reset();
+        mediaPlayer.release();
     }
 
     @Override
@@ -217,11 +218,10 @@ public class FragmentRecording extends Fragment implements View.OnTouchListener 
 
         try {
             mRecorder.prepare();
+            mRecorder.start();
         } catch (IOException e) {
             Log.e("Recorder", "prepare() failed");
         }
-
-        mRecorder.start();
     }
 
     private void stopRecording() {
@@ -259,8 +259,9 @@ public class FragmentRecording extends Fragment implements View.OnTouchListener 
 
         File home = new File(recordingsDirectory);
 
-        if (home.listFiles(new FileExtensionFilter()).length > 0) {
-            for (File file : home.listFiles(new FileExtensionFilter())) {
+        File[] files = home.listFiles(new FileExtensionFilter());
+        if (files != null && files.length > 0) {
+            for (File file : files) {
 
                 POJORecordings pojoRecordings = new POJORecordings();
 
