@@ -77,12 +77,15 @@ public class CallReceiver extends BroadcastReceiver
                 {
                     e.printStackTrace();
                 }
-                long diff1 =  date2.getTime() - date1.getTime();
-                long diff2 = date3.getTime() - date2.getTime();
+                // The times carry no date, so a gap across midnight would come out negative; a
+                // day is added to it.
+                long day = 24 * 60 * 60 * 1000L;
+                long diff1 = (date2.getTime() - date1.getTime() + day) % day;
+                long diff2 = (date3.getTime() - date2.getTime() + day) % day;
 
-                // Compares the two gaps. For example, on at 10:00:00, 10:00:02 and 10:00:03 gives
-                // diff1 2000 and diff2 1000, and -1000 < 3000 places the call.
-                if ((diff2 - diff1) < 3000) {
+                // Both gaps must be under 3000 ms. For example, on at 10:00:00, 10:00:02 and 10:00:03
+                // gives diff1 2000 and diff2 1000, both under 3000, which places the call.
+                if (diff1 < 3000 && diff2 < 3000) {
                     makeCall(context);
                 }
             }
