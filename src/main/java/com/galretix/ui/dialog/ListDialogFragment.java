@@ -108,17 +108,16 @@ public class ListDialogFragment extends DialogFragment implements DialogInterfac
 // to dismiss on back press
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Returns true for every key, so no key reaches the dialog's default handling; only back
-        // has an effect.
+        // Consumes only back; every other key goes on to the dialog's default handling.
         if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
             // To dismiss the fragment when the back-button is pressed.
             etSearch.setText("");
             dialog.dismiss();
             return true;
         }
-        // Otherwise, do nothing else
+        // Otherwise the key goes on to the dialog
         else
-            return true;
+            return false;
     }
 
     public void setSearchHint(String search){
