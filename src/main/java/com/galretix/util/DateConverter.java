@@ -4,17 +4,18 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Static helpers that convert date strings between formats, parsing and formatting in the device's
- * default time zone and locale.
+ * default time zone and locale (removGMT reads Date.toString()'s English names).
  */
 public class DateConverter {
 
     /**
      * Turns an ISO-like "yyyy-MM-ddTHH:mm:ss" value into "dd-MMM-yyyy", dropping the time. For
      * example, 14:30 on the fifth of March comes out as "05-Mar-" plus the year. The month name
-     * follows the default locale.
+     * follows the default locale. A value of another shape is returned unchanged.
      */
     public static String removeT(String date) {
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
@@ -23,6 +24,7 @@ public class DateConverter {
             date1 = dateFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
 
         dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
@@ -32,7 +34,7 @@ public class DateConverter {
 
     /**
      * Reverse of removeT. Only the day is kept, so the time part of the result is always
-     * "T00:00:00".
+     * "T00:00:00". A value of another shape is returned unchanged.
      */
     public static String addT(String date){
         DateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
@@ -41,6 +43,7 @@ public class DateConverter {
             date1 = dateFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
 
         dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
@@ -56,7 +59,7 @@ public class DateConverter {
      */
     public static String removGMT(String date){
         String modifiedDate = null;
-        DateFormat dateFormat = new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy");
+        DateFormat dateFormat = new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.US);
         Date date1 = null;
         try {
             date1 = dateFormat.parse(date);

@@ -308,7 +308,7 @@ public class FragmentEnquiryEntry extends BaseFragment implements View.OnClickLi
         try {
             extDealerDays.setText(pojoListOfSalesLeadArrayList.get(position).getDealerSuggestedDays());
             // A date starting with "00" counts as unset and shows the placeholder, so submit asks
-            // for a date. If removeT throws, the catch writes the raw stored value.
+            // for a date. removeT returns a value it cannot read unchanged.
             if (pojoListOfSalesLeadArrayList.get(position).getNextFollowupDate().startsWith("00")) {
                 tvFollowDate.setText("Select Date");
             } else {
