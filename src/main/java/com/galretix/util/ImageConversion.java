@@ -35,10 +35,11 @@ public class ImageConversion {
 	static public Bitmap convertToBitmap(String encodedStr){
 		byte[] b = Base64.decode(encodedStr, Base64.DEFAULT);
         Bitmap bitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
+        if (bitmap == null) return null;
         Log.e("Original   dimensions", bitmap.getWidth()+" "+bitmap.getHeight());
         // Keeps the aspect ratio at a fixed width of 128, truncating the height. For example,
         // 640x480 becomes 128x96, and 100x333 becomes 128x426.
-        int nh = (int) ( bitmap.getHeight() * (128.0 / bitmap.getWidth()) );
+        int nh = Math.max(1, (int) ( bitmap.getHeight() * (128.0 / bitmap.getWidth()) ));
         Bitmap scaled = Bitmap.createScaledBitmap(bitmap, 128, nh, true);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         scaled.compress(Bitmap.CompressFormat.PNG, 50, out);
