@@ -501,6 +501,8 @@ public class ParseData implements Serializable, Cloneable {
         try {
             for (int i = 0; i < jobDetails.length(); i++) {
                 JSONObject row = jobDetails.getJSONObject(i);
+                // A broken row skips this job only, not the whole list
+                try {
                 POJOJobDetail jobDetail = new POJOJobDetail();
                 jobDetail.setStatus(row.getInt("Status"));
                 jobDetail.setCallID(row.getInt("CallID"));
@@ -532,6 +534,9 @@ public class ParseData implements Serializable, Cloneable {
                 jobDetail.setCallerMobileNo(row.getString("CallerMobileNo"));
                 jobDetail.setJobDetailsId(row.getInt("JobDetailsId"));
                 jobDetailArrayList.add(jobDetail);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
             AppControl.getInstance().getAppDatabase().insertJobDetail(jobDetailArrayList);
         } catch (JSONException e) {
