@@ -485,7 +485,7 @@ public class RequestParams implements Serializable, Cloneable {
      * Joins three stored fragments with commas and parses the result as one JSON object, so the
      * first fragment must open the object and the last must close it. For example, "{\"A\":1",
      * "\"B\":2" and "\"C\":3}" become {"A":1,"B":2,"C":3}. Adds UserId, stores the text via
-     * insertFinalJobSubmit and returns that call's result.
+     * insertFinalJobSubmit and returns that call's result, or -1 when the joined text does not parse.
      */
     public long getJobSubmitParams() {
         JSONObject param = null;
@@ -499,6 +499,7 @@ public class RequestParams implements Serializable, Cloneable {
             param.put("UserId", AppControl.getInstance().getAppPreference().getUserId());
         } catch (JSONException e) {
             e.printStackTrace();
+            return -1;
         }
 
         if (!AppConstants.IS_LIVE)

@@ -145,6 +145,9 @@ public class FragmentJobPart5 extends BaseFragment implements View.OnClickListen
 
             // Insert Final Job Submit
             long userId = RequestParams.getInstance().getJobSubmitParams();
+            // -1 means no job row was stored.
+            if (userId == -1)
+                return;
 
             try {
                 // Everything the database holds for this job is loaded, tagged with its id and
@@ -228,6 +231,8 @@ public class FragmentJobPart5 extends BaseFragment implements View.OnClickListen
 
                 // Insert Final Job Submit
                 long userId = RequestParams.getInstance().getJobSubmitParams();
+                if (userId == -1)
+                    return;
 
                 try {
                     JSONObject j = new JSONObject(AppControl.getInstance().getAppDatabase().getFinalJobData(userId));
