@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.SocketException;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 
 /**
@@ -24,8 +25,8 @@ public class ApiCall {
 
     /**
      * GET to BASE_URL + pageURL + data. The data string is appended verbatim, so the caller
-     * supplies any "?" and the encoding. Returns "ETIMEOUT" on a socket error, and null on a
-     * non-200 status or any other I/O error.
+     * supplies any "?" and the encoding. Returns "ETIMEOUT" on a socket error or timeout, and
+     * null on a non-200 status or any other I/O error.
      */
     public String getHit(String pageURL, String data) {
         String result = null;
@@ -43,11 +44,13 @@ public class ApiCall {
             // GET Method
             URL url = new URL(finalURL);
             urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection.setConnectTimeout(20 * 1000);
+            urlConnection.setReadTimeout(20 * 1000);
 
             int HttpResultCode;
             try {
                 HttpResultCode = urlConnection.getResponseCode();
-            } catch (SocketException e) {
+            } catch (SocketException | SocketTimeoutException e) {
                 // The finally block below still disconnects after this early return.
                 return "ETIMEOUT";
             }
@@ -81,9 +84,10 @@ public class ApiCall {
         Logger.i("postURL", finalURL);
         Logger.i("data", params);
 
+        HttpURLConnection urlConnection = null;
         try {
             URL url = new URL(finalURL);
-            HttpURLConnection urlConnection = (HttpURLConnection)
+            urlConnection = (HttpURLConnection)
                     url.openConnection();
             urlConnection.setDoOutput(true);
             urlConnection.setDoInput(true);
@@ -131,6 +135,10 @@ public class ApiCall {
             e.printStackTrace();
             // Any other I/O failure, including a read timeout, is reported as a timeout.
             result = "ETIMEOUT";
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return result;
     }
@@ -155,11 +163,13 @@ public class ApiCall {
         try {
             URL url = new URL(finalURL);
             urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection.setConnectTimeout(20 * 1000);
+            urlConnection.setReadTimeout(20 * 1000);
 
             int HttpResultCode;
             try {
                 HttpResultCode = urlConnection.getResponseCode();
-            } catch (SocketException e) {
+            } catch (SocketException | SocketTimeoutException e) {
                 return "ETIMEOUT";
             }
 
