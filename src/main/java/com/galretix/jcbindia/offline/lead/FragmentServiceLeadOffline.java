@@ -904,10 +904,12 @@ public class FragmentServiceLeadOffline extends Fragment implements View.OnClick
                     machineNum = value;
                     POJOServiceLead pojoServiceLead = AppControl.getInstance().getAppDatabase().getServiceDetail(position);
                     tvCoustName.setText(pojoServiceLead.getCustomerName());
-                    // The literal text "null" is skipped, so the mobile field keeps its previous
-                    // text in that case.
-                    if (!pojoServiceLead.getMobileNo().equalsIgnoreCase("null")) {
+                    // A mobile stored as the text "null", or not stored at all, is not shown, and
+                    // the field is cleared.
+                    if (pojoServiceLead.getMobileNo() != null && !pojoServiceLead.getMobileNo().equalsIgnoreCase("null")) {
                         tvCoustMobile.setText(pojoServiceLead.getMobileNo());
+                    } else {
+                        tvCoustMobile.setText("");
                     }
                     tvModel.setText(pojoServiceLead.getModelNo());
                     tvDealerName.setText(AppControl.getInstance().getAppDatabase().getDealerName(pojoServiceLead.getDealerId()));
