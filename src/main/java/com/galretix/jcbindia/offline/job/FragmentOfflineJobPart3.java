@@ -470,6 +470,12 @@ public class FragmentOfflineJobPart3 extends Fragment implements View.OnClickLis
                 return;
             }
 
+            if (spinnerApplication.getSelectedItemPosition() < 0) {
+                mandatoryFieldAlert.setDialog(getResources().getString(R.string.alert), "Please select application.");
+                mandatoryFieldAlert.show();
+                return;
+            }
+
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("JobDetailsId", jobDetailId);
