@@ -487,9 +487,9 @@ public class FragmentOfflineJobPart3 extends Fragment implements View.OnClickLis
                 // the adapter.
                 jsonObject.put("IndustryCodeId", industryArrayList.get(spinnerApplication.getSelectedItemPosition()).getIndCode());
                 jsonObject.put("CallerName", etCallerName.getText().toString());
-                jsonObject.put("CallerMobileNo", etCallerMobile.getText().toString());
+                jsonObject.put("CallerMobileNo", etCallerMobile.getText().toString().trim());
                 jsonObject.put("OperatorName", etOperatorName.getText().toString());
-                jsonObject.put("OperatorMobileNo", etOperatorMobile.getText().toString());
+                jsonObject.put("OperatorMobileNo", etOperatorMobile.getText().toString().trim());
                 jsonObject.put("C_Remarks", etRemarks.getText().toString());
                 jsonObject.put("AdviceToCustomer", etAdviceToCustomer.getText().toString());
                 jsonObject.put("CustomerComments", etCustomerComments.getText().toString());
