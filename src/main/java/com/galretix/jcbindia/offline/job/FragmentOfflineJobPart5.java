@@ -165,6 +165,7 @@ public class FragmentOfflineJobPart5 extends Fragment implements View.OnClickLis
                     jobParams.put("UserId", AppControl.getInstance().getAppPreference().getUserId());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 otherData = jobParams.toString();
