@@ -121,7 +121,7 @@ public class FragmentJobPart5 extends BaseFragment implements View.OnClickListen
 
                 // An absent signature or photo is sent as an empty string, so both keys are always
                 // present.
-                if (signaturePad.getSignatureBitmap() != null) {
+                if (!signaturePad.isEmpty()) {
                     js.put("CustomerSignature", ImageConversion.encodeToBase64(signaturePad.getSignatureBitmap()));
                 }else {
                     js.put("CustomerSignature", "");
@@ -209,7 +209,7 @@ public class FragmentJobPart5 extends BaseFragment implements View.OnClickListen
 
                 try {
 
-                    if (signaturePad.getSignatureBitmap() != null) {
+                    if (!signaturePad.isEmpty()) {
                         js.put("CustomerSignature", ImageConversion.encodeToBase64(signaturePad.getSignatureBitmap()));
                     }else {
                         js.put("CustomerSignature", "");
