@@ -46,6 +46,7 @@ public class FragmentJobPart5 extends BaseFragment implements View.OnClickListen
      * Time of the last accepted Submit or Save tap, used to ignore repeat taps within one second.
      */
     private long mLastClickTime = 0;
+    private long mPendingJobDbId = -1;
 
     static final int REQUEST_IMAGE_CAPTURE = 1;
 
@@ -143,6 +144,12 @@ public class FragmentJobPart5 extends BaseFragment implements View.OnClickListen
                     .setCallData3(js.toString().substring(1, js.toString().length()));
 
 
+            // A new submit or save replaces the row of an earlier submit that got no answer, so
+            // only one of them is synchronized later.
+            if (mPendingJobDbId != -1) {
+                String[] job_id = {"" + mPendingJobDbId};
+                AppControl.getInstance().getAppDatabase().updateFinalJobSubmit(job_id, "(?)");
+            }
             // Insert Final Job Submit
             long userId = RequestParams.getInstance().getJobSubmitParams();
             // -1 means no job row was stored.
@@ -167,12 +174,11 @@ public class FragmentJobPart5 extends BaseFragment implements View.OnClickListen
 
                 DebugLog.showLogCat("job submit", jReq.toString());
 
-                // When online, the local row is updated before the request is sent, and the result
-                // is handled in onSuccess. When offline, nothing is sent, and the dialog tells the
-                // user to sync later.
+                // When online, the row id is kept and the request is sent; onSuccess marks the row
+                // by the Id the server returns. When offline, nothing is sent, and the dialog tells
+                // the user to sync later.
                 if (AppControl.getInstance().isNetworkAvailable()) {
-                    String[] job_id = {"" + userId};
-                    AppControl.getInstance().getAppDatabase().updateFinalJobSubmit(job_id, "(?)");
+                    mPendingJobDbId = userId;
                     apiCall("JCBService/InsertJobDetailFinal", jReq);
                 } else {
                     final AppAlertDialog appAlertDialog = new AppAlertDialog(getActivity());
@@ -229,6 +235,12 @@ public class FragmentJobPart5 extends BaseFragment implements View.OnClickListen
                         .setCallData3(js.toString().substring(1, js.toString().length()));
 
 
+                // A new submit or save replaces the row of an earlier submit that got no answer, so
+                // only one of them is synchronized later.
+                if (mPendingJobDbId != -1) {
+                    String[] job_id = {"" + mPendingJobDbId};
+                    AppControl.getInstance().getAppDatabase().updateFinalJobSubmit(job_id, "(?)");
+                }
                 // Insert Final Job Submit
                 long userId = RequestParams.getInstance().getJobSubmitParams();
                 if (userId == -1)
