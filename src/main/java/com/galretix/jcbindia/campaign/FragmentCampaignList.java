@@ -205,7 +205,7 @@ public class FragmentCampaignList extends BaseFragment implements View.OnClickLi
                 mandatoryFieldAlert.show();
             } else {
                 // Stored ids are compared with the machine label text, not with machineId.
-                for (int i = 0; i < pojoCampaignOfflines.size(); i++) {
+                for (int i = 0; pojoCampaignOfflines != null && i < pojoCampaignOfflines.size(); i++) {
                     if (pojoCampaignOfflines.get(i).getId().equalsIgnoreCase(textViewMachineNo.getText().toString())) {
                         isOffline = true;
                     }
@@ -263,9 +263,8 @@ public class FragmentCampaignList extends BaseFragment implements View.OnClickLi
                 // name share one file, and the first one downloaded is opened for both.
                 if (myFile.exists()) {
                     try {
-                        // "video" is matched as a literal extension. Any extension not listed here
-                        // opens nothing and shows no message.
-                        if (type.equalsIgnoreCase("jpg") || type.equalsIgnoreCase("jpeg")) {
+                        // Any extension not listed here opens nothing and shows no message.
+                        if (type.equalsIgnoreCase("jpg") || type.equalsIgnoreCase("jpeg") || type.equalsIgnoreCase("png")) {
                             Intent intent = new Intent();
                             intent.setAction(android.content.Intent.ACTION_VIEW);
                             intent.setDataAndType(Uri.parse("file://" + myFile), "image/*");
@@ -275,7 +274,7 @@ public class FragmentCampaignList extends BaseFragment implements View.OnClickLi
                             intent.setDataAndType(Uri.fromFile(myFile), "application/pdf");
                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             startActivity(intent);
-                        } else if (type.equalsIgnoreCase("video")) {
+                        } else if (type.equalsIgnoreCase("mp4")) {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("file://" + myFile));
                             intent.setDataAndType(Uri.parse("file://" + myFile), "video/mp4");
                             startActivity(intent);
@@ -623,7 +622,7 @@ public class FragmentCampaignList extends BaseFragment implements View.OnClickLi
                             File myFile = new File(extStore.getAbsolutePath() + "/Acme/Downloads/" + fileName);
 
                             try {
-                                if (type.equalsIgnoreCase("jpg") || type.equalsIgnoreCase("jpeg")) {
+                                if (type.equalsIgnoreCase("jpg") || type.equalsIgnoreCase("jpeg") || type.equalsIgnoreCase("png")) {
                                     Intent intent = new Intent();
                                     intent.setAction(android.content.Intent.ACTION_VIEW);
                                     intent.setDataAndType(Uri.parse("file://" + myFile), "image/*");
@@ -633,7 +632,7 @@ public class FragmentCampaignList extends BaseFragment implements View.OnClickLi
                                     intent.setDataAndType(Uri.fromFile(myFile), "application/pdf");
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                                     startActivity(intent);
-                                } else if (type.equalsIgnoreCase("video")) {
+                                } else if (type.equalsIgnoreCase("mp4")) {
                                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("file://" + myFile));
                                     intent.setDataAndType(Uri.parse("file://" + myFile), "video/mp4");
                                     startActivity(intent);
@@ -701,7 +700,8 @@ public class FragmentCampaignList extends BaseFragment implements View.OnClickLi
             super.onPostExecute(result);
 
             try {
-                // If the request returned null, nothing is saved and no check-in happens.
+                // If the request returned null, the check-in is saved with "Address not found"
+                // and the frame location's coordinates.
                 if (getLocation != null) {
                     JSONObject resultJson = new JSONObject(getLocation);
                     if (!resultJson.isNull("results")) {
@@ -730,6 +730,9 @@ public class FragmentCampaignList extends BaseFragment implements View.OnClickLi
                     } else {
                         saveOffline(RequestParams.getInstance().getCampaignCheckInCheckOutParams("0", campaignId, targetId, "" + AppControl.getInstance().getAppPreference().getUserId(), address, AppControl.getInstance().getAppPreference().getFrameLocation().split(";")[0], AppControl.getInstance().getAppPreference().getFrameLocation().split(";")[1], "" + AppControl.getInstance().getAppPreference().getUserId(), "false"));
                     }
+                } else {
+                    address = "Address not found";
+                    saveOffline(RequestParams.getInstance().getCampaignCheckInCheckOutParams("0", campaignId, targetId, "" + AppControl.getInstance().getAppPreference().getUserId(), address, AppControl.getInstance().getAppPreference().getFrameLocation().split(";")[0], AppControl.getInstance().getAppPreference().getFrameLocation().split(";")[1], "" + AppControl.getInstance().getAppPreference().getUserId(), "false"));
                 }
             } catch (JSONException e) {
                 address = "Address not found";
@@ -812,8 +815,11 @@ public class FragmentCampaignList extends BaseFragment implements View.OnClickLi
                     /*cheack has internet or not*/
                     if (AppControl.getInstance().isNetworkAvailable()) {
                         // The online lookup runs only when a network is available. Otherwise
-                        // check-in is saved with the placeholder address and empty coordinates.
+                        // check-in is saved with the placeholder address and the frame location's
+                        // coordinates when known, else empty ones.
                         new XLocationAsync().execute();
+                    } else if (AppControl.getInstance().getAppPreference().getFrameLocation() != null) {
+                        saveOffline(RequestParams.getInstance().getCampaignCheckInCheckOutParams("0", campaignId, targetId, "" + AppControl.getInstance().getAppPreference().getUserId(), result, AppControl.getInstance().getAppPreference().getFrameLocation().split(";")[0], AppControl.getInstance().getAppPreference().getFrameLocation().split(";")[1], "" + AppControl.getInstance().getAppPreference().getUserId(), "false"));
                     } else {
                         saveOffline(RequestParams.getInstance().getCampaignCheckInCheckOutParams("0", campaignId, targetId, "" + AppControl.getInstance().getAppPreference().getUserId(), result, "", "", "" + AppControl.getInstance().getAppPreference().getUserId(), "false"));
                     }
