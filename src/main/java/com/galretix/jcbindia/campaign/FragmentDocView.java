@@ -502,8 +502,7 @@ public class FragmentDocView extends Fragment implements AdapterView.OnItemClick
 	}
 
 	/**
-	 * Checks the session against the fixed AppConstants.HOST_NAME, not the hostname passed in, so
-	 * the server certificate must match that name.
+	 * Checks the session against the hostname actually being connected to.
 	 */
 	private HostnameVerifier getHostnameVerifier()
 	{
@@ -513,7 +512,7 @@ public class FragmentDocView extends Fragment implements AdapterView.OnItemClick
 			{
 				HostnameVerifier hv = HttpsURLConnection.getDefaultHostnameVerifier();
 
-				return hv.verify(AppConstants.HOST_NAME, session);
+				return hv.verify(hostname, session);
 			}
 		};
 	}
