@@ -361,8 +361,7 @@ public class FragmentAttendacne extends BaseFragment implements View.OnClickList
             super.onPostExecute(result);
 
             try {
-                // A null reply posts nothing, so no InsertUserLatLong call and no success alert
-                // follow.
+                // A null reply posts the placeholder with the coordinates.
                 if (getLocation != null) {
                     final JSONObject j1 = new JSONObject(getLocation);
                     if (!(j1.isNull("results"))) {
@@ -385,14 +384,17 @@ public class FragmentAttendacne extends BaseFragment implements View.OnClickList
                     } else {
                         apiCall("JCBService/InsertUserLatLong", RequestParams.getInstance().getJSubmitLocationParams(address, AppControl.getInstance().getAppPreference().getFrameLocation().split(";")[0], AppControl.getInstance().getAppPreference().getFrameLocation().split(";")[1]));
                     }
+                } else {
+                    address = "Address not found";
+                    apiCall("JCBService/InsertUserLatLong", RequestParams.getInstance().getJSubmitLocationParams(address, AppControl.getInstance().getAppPreference().getFrameLocation().split(";")[0], AppControl.getInstance().getAppPreference().getFrameLocation().split(";")[1]));
                 }
             } catch (JSONException e) {
                 if (!AppConstants.IS_LIVE) {
                     Log.e("formatted_address=====", "crrrrrrr");
                 }
                 address = "Address not found";
-                // On a parse failure the coordinates are sent empty, unlike the branch above.
-                apiCall("JCBService/InsertUserLatLong", RequestParams.getInstance().getJSubmitLocationParams(address, "", ""));
+                // On a parse failure the coordinates still go along, as in the branch above.
+                apiCall("JCBService/InsertUserLatLong", RequestParams.getInstance().getJSubmitLocationParams(address, AppControl.getInstance().getAppPreference().getFrameLocation().split(";")[0], AppControl.getInstance().getAppPreference().getFrameLocation().split(";")[1]));
                 e.printStackTrace();
             }
 
