@@ -367,10 +367,12 @@ public class FragmentTodayActivity2 extends BaseFragment implements TableEvent {
                     e.printStackTrace();
                 }
                 // A JSONException is caught by the inner block, so this call still runs; any other
-                // exception skips it.
+                // exception ends in the outer catch, which reports a timeout and makes this call.
                 super.onSuccess(response, apiName);
             } catch (Exception e) {
                 e.printStackTrace();
+                timeout();
+                super.onSuccess(response, apiName);
             }
         } else {
             // A null response is handled as a timeout before the base handler runs.

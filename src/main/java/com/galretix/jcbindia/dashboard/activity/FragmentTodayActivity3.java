@@ -402,10 +402,12 @@ public class FragmentTodayActivity3 extends BaseFragment implements TableEvent {
                     e.printStackTrace();
                 }
                 // An exception from parsing or table building (such as NumberFormatException)
-                // falls to the outer catch below, so this base call is skipped for it.
+                // falls to the outer catch below, which reports a timeout and makes this call.
                 super.onSuccess(jResponse, tag_json);
             } catch (Exception e) {
                 e.printStackTrace();
+                timeout();
+                super.onSuccess(jResponse, tag_json);
             }
         } else {
             // A null response is handled as a timeout. The base handler still runs afterwards.
