@@ -29,6 +29,7 @@ import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.SocketException;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -196,8 +197,8 @@ public class NetworkCall implements Serializable, Cloneable {
     }
 
     /**
-     * Blocking GET to a full URL with no base prepended. Returns "ETIMEOUT" on a socket error, and
-     * null on a non-200 status or other I/O error.
+     * Blocking GET to a full URL with no base prepended. Returns "ETIMEOUT" on a socket error or
+     * timeout, and null on a non-200 status or other I/O error.
      */
     public String getHit(String pageURL, String data) {
         String result = null;
@@ -215,11 +216,13 @@ public class NetworkCall implements Serializable, Cloneable {
             // GET Method
             URL url = new URL(finalURL);
             urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection.setConnectTimeout(20 * 1000);
+            urlConnection.setReadTimeout(20 * 1000);
 
             int HttpResultCode;
             try {
                 HttpResultCode = urlConnection.getResponseCode();
-            } catch (SocketException e) {
+            } catch (SocketException | SocketTimeoutException e) {
                 return "ETIMEOUT";
             }
             if (HttpResultCode == HttpURLConnection.HTTP_OK) {
