@@ -92,7 +92,7 @@ public class FragmentProfile extends BaseFragment implements View.OnClickListene
             Bitmap bitmap = data.getData() != null
                     ? MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), data.getData())
                     : (Bitmap) data.getExtras().get("data");
-            bitmap = Bitmap.createScaledBitmap(bitmap, 256, bitmap.getHeight() * 256 / bitmap.getWidth(), true);
+            bitmap = Bitmap.createScaledBitmap(bitmap, 256, Math.max(1, bitmap.getHeight() * 256 / bitmap.getWidth()), true);
             ivProfile.setImageBitmap(bitmap);
             AppControl.getInstance().getAppPreference().setUserImage(ImageConversion.encodeToBase64(bitmap));
             apiCall("JCBEmployee/UpdateProfileImage", RequestParams.getInstance().submitProfileImageParams());
