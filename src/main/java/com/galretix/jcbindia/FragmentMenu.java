@@ -124,18 +124,18 @@ public class FragmentMenu extends BaseFragment implements View.OnClickListener {
 
         // Every role listed here must also be handled inside serviceMenu, which branches again by
         // role.
-        if (AppControl.getInstance().getAppPreference().getRoleId() == 11 || AppControl.getInstance().getAppPreference().getRoleId() == 29 || AppControl.getInstance().getAppPreference().getRoleId() == 5|| AppControl.getInstance().getAppPreference().getRoleId() == 7|| AppControl.getInstance().getAppPreference().getRoleId() == 8) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE_JCB || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SERVICE|| AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_AM|| AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RM) {
 
             serviceMenu();
         }
 
-        if (AppControl.getInstance().getAppPreference().getRoleId() == 12 || AppControl.getInstance().getAppPreference().getRoleId() == 13 || AppControl.getInstance().getAppPreference().getRoleId() == 14 || AppControl.getInstance().getAppPreference().getRoleId() == 15) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SALES || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SALES || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_ASM || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RPM) {
 
             salesMenu();
         }
 
 
-        if (AppControl.getInstance().getAppPreference().getRoleId() == 6 || AppControl.getInstance().getAppPreference().getRoleId() == 9) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DP || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RGM) {
 
             // Both sides are lowercased and also compared ignoring case, so "Sales" and "SALES"
             // match the same way. Any other app type leaves the layout file's menu unchanged.
@@ -152,7 +152,7 @@ public class FragmentMenu extends BaseFragment implements View.OnClickListener {
             menuForMD();
         }
 
-        if (AppControl.getInstance().getAppPreference().getRoleId() == 10) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_NLS) {
             menuForNLS();
         }
 
@@ -173,7 +173,7 @@ public class FragmentMenu extends BaseFragment implements View.OnClickListener {
         fl3.setVisibility(View.GONE);
 
         // Only role 6 shows the second and third rows. Role 9 gets only the first tile.
-        if (AppControl.getInstance().getAppPreference().getRoleId() == 6) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DP) {
 
             fl2.setVisibility(View.VISIBLE);
             fl3.setVisibility(View.VISIBLE);
@@ -256,7 +256,7 @@ public class FragmentMenu extends BaseFragment implements View.OnClickListener {
         ivMenu6.setImageResource(R.mipmap.dash_6);
 
 
-        if (AppControl.getInstance().getAppPreference().getRoleId() == 12) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SALES) {
             fl1.setVisibility(View.VISIBLE);
             fl2.setVisibility(View.VISIBLE);
             fl3.setVisibility(View.VISIBLE);
@@ -268,7 +268,7 @@ public class FragmentMenu extends BaseFragment implements View.OnClickListener {
 
         // Tile 6 takes the assign-lead label and tile 5 the menu_5 label. For this role tile 6
         // then opens FragmentAssignLead and tile 5 opens the message board.
-        if (AppControl.getInstance().getAppPreference().getRoleId() == 13) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SALES) {
             fl1.setVisibility(View.VISIBLE);
             fl2.setVisibility(View.GONE);
             fl3.setVisibility(View.VISIBLE);
@@ -280,7 +280,7 @@ public class FragmentMenu extends BaseFragment implements View.OnClickListener {
             ivMenu6.setImageResource(R.mipmap.dashboard_menu_assign_lead);
         }
 
-        if ((AppControl.getInstance().getAppPreference().getRoleId() == 14) || (AppControl.getInstance().getAppPreference().getRoleId() == 15)) {
+        if ((AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_ASM) || (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RPM)) {
             fl1.setVisibility(View.VISIBLE);
             fl2.setVisibility(View.GONE);
             fl3.setVisibility(View.VISIBLE);
@@ -299,32 +299,32 @@ public class FragmentMenu extends BaseFragment implements View.OnClickListener {
      * hidden for it below.
      */
     private void serviceMenu() {
-        if (AppControl.getInstance().getAppPreference().getRoleId() != 29) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_DSE_SERVICE_JCB) {
             tvMenu1.setText(getString(R.string.menu_1));
             tvMenu2.setText(getString(R.string.menu_2));
             tvMenu3.setText(getString(R.string.menu_3));
         }
         tvMenu4.setText(getString(R.string.menu_4));
         tvMenu5.setText(getString(R.string.menu_7));
-        if (AppControl.getInstance().getAppPreference().getRoleId() != 29)
+        if (AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_DSE_SERVICE_JCB)
             tvMenu6.setText(getString(R.string.menu_6));
 
-        if (AppControl.getInstance().getAppPreference().getRoleId() != 29)
+        if (AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_DSE_SERVICE_JCB)
             tvMenu6.setText(getString(R.string.menu_6));
 
-        if (AppControl.getInstance().getAppPreference().getRoleId() != 29) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_DSE_SERVICE_JCB) {
             ivMenu1.setImageResource(R.mipmap.dash_1);
             ivMenu2.setImageResource(R.mipmap.dash_2);
             ivMenu3.setImageResource(R.mipmap.dash_3);
         }
         ivMenu4.setImageResource(R.mipmap.dash_4);
         ivMenu5.setImageResource(R.mipmap.campaign_dash);
-        if (AppControl.getInstance().getAppPreference().getRoleId() != 29)
+        if (AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_DSE_SERVICE_JCB)
             ivMenu6.setImageResource(R.mipmap.dash_6);
 
-        if (AppControl.getInstance().getAppPreference().getRoleId() == 11 || AppControl.getInstance().getAppPreference().getRoleId() == 29 ) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE_JCB ) {
 
-            if (AppControl.getInstance().getAppPreference().getRoleId() == 29) {
+            if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE_JCB) {
                 fl1.setVisibility(View.GONE);
                 llMenu3.setVisibility(View.GONE);
                 llMenu6.setVisibility(View.GONE);
@@ -350,13 +350,13 @@ public class FragmentMenu extends BaseFragment implements View.OnClickListener {
 
             fl3.setVisibility(View.VISIBLE);
 
-            if (AppControl.getInstance().getAppPreference().getRoleId() != 29) {
+            if (AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_DSE_SERVICE_JCB) {
 
 
             }
         }
         // The menu_9 label is what sends a tap on tile 5 to FragmentCampaignReports for this role.
-        if (AppControl.getInstance().getAppPreference().getRoleId() == 5) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SERVICE) {
             fl1.setVisibility(View.VISIBLE);
 
             ivCenter1.setVisibility(View.GONE);
@@ -376,7 +376,7 @@ public class FragmentMenu extends BaseFragment implements View.OnClickListener {
 
         }
         // One tile per row: the left tiles 1, 3 and 5 stay and fill their rows.
-        if (AppControl.getInstance().getAppPreference().getRoleId() == 7|| AppControl.getInstance().getAppPreference().getRoleId() == 8) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_AM|| AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RM) {
             fl1.setVisibility(View.VISIBLE);
             llParentMenu1.setWeightSum(0);
             llMenu2.setVisibility(View.GONE);
@@ -426,7 +426,7 @@ public class FragmentMenu extends BaseFragment implements View.OnClickListener {
                     // Online, these roles first upload pending jobs and then open the service
                     // calls screen after the chain finishes in onSuccess. Other roles do nothing
                     // when online. Offline, the cached fragmentMyServiceCalls opens at once.
-                    if (AppControl.getInstance().getAppPreference().getRoleId() == 11 || AppControl.getInstance().getAppPreference().getRoleId() == 29 || AppControl.getInstance().getAppPreference().getRoleId() == 5|| AppControl.getInstance().getAppPreference().getRoleId() == 7|| AppControl.getInstance().getAppPreference().getRoleId() == 8) {
+                    if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE_JCB || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SERVICE|| AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_AM|| AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RM) {
                         submitStartEndJob();
                     }
                 } else {
@@ -457,7 +457,7 @@ public class FragmentMenu extends BaseFragment implements View.OnClickListener {
                 } else {
 
                     // Only roles 11 and 29 are blocked when GPS is off.
-                    if ((AppControl.getInstance().getAppPreference().getRoleId() == 11 || AppControl.getInstance().getAppPreference().getRoleId() == 29  )&& !AppControl.getInstance().isGpsEnabled()) {
+                    if ((AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE_JCB  )&& !AppControl.getInstance().isGpsEnabled()) {
                         SnackToast.msgToast(getActivity(), "Please enable gps");
                     } else {
                         ((MainActivity) getActivity()).displayView(new FragmentAttendacne(), null);

@@ -267,18 +267,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             }
                         }
 
-                        if (AppControl.getInstance().getAppPreference().getRoleId() != 11
-                                && AppControl.getInstance().getAppPreference().getRoleId() != 29
-                                && AppControl.getInstance().getAppPreference().getRoleId() != 5
-                                && AppControl.getInstance().getAppPreference().getRoleId() != 7
-                                && AppControl.getInstance().getAppPreference().getRoleId() != 8
-                                && AppControl.getInstance().getAppPreference().getRoleId() != 10
-                                && AppControl.getInstance().getAppPreference().getRoleId() != 12
-                                && AppControl.getInstance().getAppPreference().getRoleId() != 13
-                                && AppControl.getInstance().getAppPreference().getRoleId() != 14
-                                && AppControl.getInstance().getAppPreference().getRoleId() != 15
-                                && AppControl.getInstance().getAppPreference().getRoleId() != 9
-                                && AppControl.getInstance().getAppPreference().getRoleId() != 6
+                        if (AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_DSE_SERVICE
+                                && AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_DSE_SERVICE_JCB
+                                && AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_DSM_SERVICE
+                                && AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_AM
+                                && AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_RM
+                                && AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_NLS
+                                && AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_DSE_SALES
+                                && AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_DSM_SALES
+                                && AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_ASM
+                                && AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_RPM
+                                && AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_RGM
+                                && AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_DP
                                 && AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_MD) {
                             final AppAlertDialog appAlertDialog = new AppAlertDialog(LoginActivity.this);
                             appAlertDialog.setDialog(getResources().getString(R.string.alert), "You are not authorized for mobile application");
@@ -291,17 +291,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                 }
                             });
                         } else {
-                            if (AppControl.getInstance().getAppPreference().getRoleId() == 11
-                                    || AppControl.getInstance().getAppPreference().getRoleId() == 29
-                                    || AppControl.getInstance().getAppPreference().getRoleId() == 5
-                                    || AppControl.getInstance().getAppPreference().getRoleId() == 7
-                                    || AppControl.getInstance().getAppPreference().getRoleId() == 8
-                                    || AppControl.getInstance().getAppPreference().getRoleId() == 10) {
+                            if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE
+                                    || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE_JCB
+                                    || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SERVICE
+                                    || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_AM
+                                    || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RM
+                                    || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_NLS) {
                                 AppControl.getInstance().getAppPreference().setAppType("service");
-                            } else if (AppControl.getInstance().getAppPreference().getRoleId() == 12
-                                    || AppControl.getInstance().getAppPreference().getRoleId() == 13
-                                    || AppControl.getInstance().getAppPreference().getRoleId() == 14
-                                    || AppControl.getInstance().getAppPreference().getRoleId() == 15) {
+                            } else if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SALES
+                                    || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SALES
+                                    || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_ASM
+                                    || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RPM) {
                                 AppControl.getInstance().getAppPreference().setAppType("sales");
                             }
 

@@ -153,22 +153,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         initViews();
         // The menu is built from the role id. A role that matches none of these branches, such as
         // 6 or 9, gets no adapter set here.
-        if(AppControl.getInstance().getAppPreference().getRoleId() == 11
-                || AppControl.getInstance().getAppPreference().getRoleId() == 29
-                || AppControl.getInstance().getAppPreference().getRoleId() == 5
-                || AppControl.getInstance().getAppPreference().getRoleId() == 7
-                || AppControl.getInstance().getAppPreference().getRoleId() == 8){
+        if(AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE
+                || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE_JCB
+                || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SERVICE
+                || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_AM
+                || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RM){
             createLeftMenuService();
         }
 
-        if(AppControl.getInstance().getAppPreference().getRoleId() == 12
-                || AppControl.getInstance().getAppPreference().getRoleId() == 13
-                || AppControl.getInstance().getAppPreference().getRoleId() == 14
-                || AppControl.getInstance().getAppPreference().getRoleId() == 15){
+        if(AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SALES
+                || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SALES
+                || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_ASM
+                || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RPM){
             createLeftMenuSales();
         }
 
-        if(AppControl.getInstance().getAppPreference().getRoleId() == 10){
+        if(AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_NLS){
             createLeftMenuSalesService();
         }
 
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (savedInstanceState == null && getIntent().getIntExtra("type",0)==3) {
             if(AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_MD){
                 displayView(fragmentMenu, null);
-            } else if(AppControl.getInstance().getAppPreference().getRoleId() == 6 || AppControl.getInstance().getAppPreference().getRoleId() == 9){
+            } else if(AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DP || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RGM){
                 displayView(new FragmentAppSeperation(), null);
             } else {
                 // Other roles see the profile until the app has synced once.
@@ -245,8 +245,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             // Roles 11 and 29 need GPS on before attendance opens. Otherwise the
                             // user gets a toast and a prompt to enable location, and the screen
                             // stays the same.
-                            if (AppControl.getInstance().getAppPreference().getRoleId() == 11 ||
-                                    AppControl.getInstance().getAppPreference().getRoleId() == 29) {
+                            if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE ||
+                                    AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE_JCB) {
                                 if (!AppControl.getInstance().isGpsEnabled()) {
                                     SnackToast.msgToast(MainActivity.this, "Please enable gps");
                                     new StartLocationAlert(MainActivity.this);
@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     if (tvMenu.getText().toString().toLowerCase().equalsIgnoreCase("new leads".trim().toLowerCase())) {
                         if (sync) {
                             // Role 6 gets FragmentLead2; every other role gets FragmentLeads.
-                            if (AppControl.getInstance().getAppPreference().getRoleId() == 6)
+                            if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DP)
                                 displayView(fragmentLead2, null);
                             else
                                 displayView(fragmentLeads, null);
@@ -281,24 +281,24 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             // pulling. Roles 12–15 send pending enquiries first. Roles 6 and 9
                             // only pull, with the endpoint chosen by the stored app type. When
                             // offline, nothing is sent.
-                            if (AppControl.getInstance().getAppPreference().getRoleId() == 11 ||
-                                    AppControl.getInstance().getAppPreference().getRoleId() == 29 ||
-                                    AppControl.getInstance().getAppPreference().getRoleId() == 5 ||
-                                    AppControl.getInstance().getAppPreference().getRoleId() == 7 ||
-                                    AppControl.getInstance().getAppPreference().getRoleId() == 8) {
+                            if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE ||
+                                    AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE_JCB ||
+                                    AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SERVICE ||
+                                    AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_AM ||
+                                    AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RM) {
                                 submitExpense();
 
                             }
 
-                            if(AppControl.getInstance().getAppPreference().getRoleId() == 12
-                                    || AppControl.getInstance().getAppPreference().getRoleId() == 13
-                                    || AppControl.getInstance().getAppPreference().getRoleId() == 14
-                                    || AppControl.getInstance().getAppPreference().getRoleId() == 15){
+                            if(AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SALES
+                                    || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SALES
+                                    || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_ASM
+                                    || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RPM){
                                 submitEnquiryEntry();
                             }
 
-                            if(AppControl.getInstance().getAppPreference().getRoleId() == 6
-                                    || AppControl.getInstance().getAppPreference().getRoleId() == 9){
+                            if(AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DP
+                                    || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RGM){
                                 // The app type is compared case-insensitively. A type that is
                                 // neither "sales" nor "service" starts nothing.
                                 if(AppControl.getInstance().getAppPreference().getAppType().toLowerCase().equalsIgnoreCase("sales"))
@@ -451,24 +451,24 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // The drawer is closed first so the result dialogs are not hidden behind it.
         drawer.closeDrawer(Gravity.LEFT);
         if(AppControl.getInstance().isNetworkAvailable()){
-            if (AppControl.getInstance().getAppPreference().getRoleId() == 11
-                    || AppControl.getInstance().getAppPreference().getRoleId() == 29
-                    || AppControl.getInstance().getAppPreference().getRoleId() == 5
-                    || AppControl.getInstance().getAppPreference().getRoleId() == 7
-                    || AppControl.getInstance().getAppPreference().getRoleId() == 8) {
+            if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE
+                    || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE_JCB
+                    || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SERVICE
+                    || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_AM
+                    || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RM) {
                 submitExpense();
 
             }
 
-            if(AppControl.getInstance().getAppPreference().getRoleId() == 12
-                    || AppControl.getInstance().getAppPreference().getRoleId() == 13
-                    || AppControl.getInstance().getAppPreference().getRoleId() == 14
-                    || AppControl.getInstance().getAppPreference().getRoleId() == 15){
+            if(AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SALES
+                    || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SALES
+                    || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_ASM
+                    || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RPM){
                 getSalesSync();
             }
 
-            if(AppControl.getInstance().getAppPreference().getRoleId() == 6
-                    || AppControl.getInstance().getAppPreference().getRoleId() == 9){
+            if(AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DP
+                    || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RGM){
                 if(AppControl.getInstance().getAppPreference().getAppType().toLowerCase().equalsIgnoreCase("sales"))
                     getSalesSync();
                 if(AppControl.getInstance().getAppPreference().getAppType().toLowerCase().equalsIgnoreCase("service"))
@@ -504,7 +504,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         leftMenuArrayList = new ArrayList<>();
         leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_profile, getString(R.string.left_menu_profile)));
         leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_dashboard, getString(R.string.left_menu_dashboard)));
-        if(AppControl.getInstance().getAppPreference().getRoleId()==6){
+        if(AppControl.getInstance().getAppPreference().getRoleId()==RoleId.ROLE_DP){
             leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_lead, getString(R.string.left_menu_leads)));
         }
         leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_msg, getString(R.string.left_menu_msg)));
@@ -524,25 +524,25 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void createLeftMenuService(){
         leftMenuArrayList = new ArrayList<>();
         leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_profile, getString(R.string.left_menu_profile)));
-        if (AppControl.getInstance().getAppPreference().getRoleId() != 29)
+        if (AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_DSE_SERVICE_JCB)
             leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_dashboard, getString(R.string.left_menu_dashboard)));
-        if(AppControl.getInstance().getAppPreference().getRoleId()== 7
-                || AppControl.getInstance().getAppPreference().getRoleId()== 8)
+        if(AppControl.getInstance().getAppPreference().getRoleId()== RoleId.ROLE_AM
+                || AppControl.getInstance().getAppPreference().getRoleId()== RoleId.ROLE_RM)
             leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_lead,getString(R.string.left_menu_leads)));
 
-        if (AppControl.getInstance().getAppPreference().getRoleId() == 11
-                || AppControl.getInstance().getAppPreference().getRoleId() == 29) {
-            if (AppControl.getInstance().getAppPreference().getRoleId() != 29) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE
+                || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE_JCB) {
+            if (AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_DSE_SERVICE_JCB) {
                 leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_service, getString(R.string.left_menu_calls)));
                 leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_lead, getString(R.string.left_menu_leads)));
             }
             leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_attendance, getString(R.string.left_menu_attendance)));
-            if (AppControl.getInstance().getAppPreference().getRoleId() != 29) {
+            if (AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_DSE_SERVICE_JCB) {
                 leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_expense, getString(R.string.left_menu_expense)));
                 leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_campaign, getString(R.string.left_menu_campaign)));
             }
             leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_recording, getString(R.string.left_menu_recordings)));
-            if (AppControl.getInstance().getAppPreference().getRoleId() != 29)
+            if (AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_DSE_SERVICE_JCB)
                 leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_offline,"Offline Data"));
         }
 
@@ -576,16 +576,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_help, getString(R.string.left_menu_profile)));
         leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_dashboard, getString(R.string.left_menu_dashboard)));
 
-        if(AppControl.getInstance().getAppPreference().getRoleId()==12){
+        if(AppControl.getInstance().getAppPreference().getRoleId()==RoleId.ROLE_DSE_SALES){
             leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_create_lead, getString(R.string.left_menu_lead_create)));
             leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_update_lead, getString(R.string.left_menu_lead_update)));
             leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_attendance, getString(R.string.left_menu_attendance)));
             leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_expense, getString(R.string.left_menu_expense)));
         }
-        if(AppControl.getInstance().getAppPreference().getRoleId()==14){
+        if(AppControl.getInstance().getAppPreference().getRoleId()==RoleId.ROLE_ASM){
             leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_create_lead, getString(R.string.left_menu_lead_create)));
         }
-        if(AppControl.getInstance().getAppPreference().getRoleId()==13){
+        if(AppControl.getInstance().getAppPreference().getRoleId()==RoleId.ROLE_DSM_SALES){
             leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_create_lead, getString(R.string.left_menu_lead_create)));
             leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_assign_lead, getString(R.string.left_menu_lead_assign)));
         }
@@ -605,15 +605,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void createLeftMenuSalesService(){
         leftMenuArrayList = new ArrayList<>();
         leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_help, getString(R.string.left_menu_profile)));
-        if(AppControl.getInstance().getAppPreference().getRoleId()==9) {
+        if(AppControl.getInstance().getAppPreference().getRoleId()==RoleId.ROLE_RGM) {
             leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_dashboard, getString(R.string.left_menu_dashboard)));
             leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_create_lead, getString(R.string.left_menu_lead_create)));
         }
 
-        if(AppControl.getInstance().getAppPreference().getRoleId()==10)
+        if(AppControl.getInstance().getAppPreference().getRoleId()==RoleId.ROLE_NLS)
             leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_dashboard, getString(R.string.left_menu_dashboard)));
 
-        if(AppControl.getInstance().getAppPreference().getRoleId()==6){
+        if(AppControl.getInstance().getAppPreference().getRoleId()==RoleId.ROLE_DP){
             leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_dashboard, getString(R.string.left_menu_dashboard)));
             leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_create_lead, getString(R.string.left_menu_lead_create)));
             leftMenuArrayList.add(new POJOLeftMenu(R.drawable.select_lead,getString(R.string.left_menu_leads)));

@@ -31,6 +31,7 @@ import com.galretix.util.DebugLog;
 import com.galretix.util.RequestParams;
 import com.galretix.util.SnackToast;
 import com.galretix.util.netwrok.NetworkCall;
+import com.galretix.util.RoleId;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class FragmentAttendacne extends BaseFragment implements View.OnClickList
 
         // Roles 11 and 29 get a fresh service start: a running instance is stopped first. The
         // start is issued only if the check right after stopService no longer finds it.
-        if (AppControl.getInstance().getAppPreference().getRoleId() == 11 || AppControl.getInstance().getAppPreference().getRoleId() == 29) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE_JCB) {
             if (isMyServiceRunning(LocationFrontService.class)) {
                 getActivity().stopService(new Intent(getActivity(), LocationFrontService.class));
                 if (!isMyServiceRunning(LocationFrontService.class)) {
@@ -147,7 +148,7 @@ public class FragmentAttendacne extends BaseFragment implements View.OnClickList
                 rbAttendance = (RadioButton) fragmentView.findViewById(rgAttendance.getCheckedRadioButtonId());
                 // Other roles submit directly. For roles 11 and 29, a selection labelled Time in
                 // is blocked while GPS is off; any other label submits.
-                if (!(AppControl.getInstance().getAppPreference().getRoleId() == 11 || AppControl.getInstance().getAppPreference().getRoleId() == 29)) {
+                if (!(AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE_JCB)) {
                     apiCall("JCBAttendance/InsertAttendance", RequestParams.getInstance().getSubmitAttendanceParams(rgAttendance.getCheckedRadioButtonId(), etRemarks.getText().toString()));
                 } else if (rbAttendance.getText().toString().toLowerCase().equalsIgnoreCase("Time in".toLowerCase()) &&
                         !AppControl.getInstance().isGpsEnabled()) {
@@ -173,8 +174,8 @@ public class FragmentAttendacne extends BaseFragment implements View.OnClickList
                     }
                     // Other roles cancel the location alarm on every attendance reply, whatever
                     // the type chosen.
-                    if (AppControl.getInstance().getAppPreference().getRoleId() == 11 ||
-                            AppControl.getInstance().getAppPreference().getRoleId() == 29) {
+                    if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE ||
+                            AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE_JCB) {
                         // rbAttendance is the selection from the last accepted submit. Its label,
                         // compared case-insensitively, decides the follow-up.
                         if (rbAttendance.getText().toString().toLowerCase().equalsIgnoreCase("Time in".toLowerCase())) {

@@ -22,6 +22,7 @@ import com.galretix.util.DebugLog;
 import com.galretix.util.ParseData;
 import com.galretix.util.RequestParams;
 import com.galretix.util.SnackToast;
+import com.galretix.util.RoleId;
 
 import java.util.ArrayList;
 
@@ -74,7 +75,7 @@ public class FragmentCampaignOne extends BaseFragment implements View.OnClickLis
             ((MainActivity) getActivity()).showSync(false);
             initViews();
             // Roles 7 and 8 also use a different sync endpoint in campaignSync().
-            if (AppControl.getInstance().getAppPreference().getRoleId()==7||AppControl.getInstance().getAppPreference().getRoleId()==8){
+            if (AppControl.getInstance().getAppPreference().getRoleId()==RoleId.ROLE_AM||AppControl.getInstance().getAppPreference().getRoleId()==RoleId.ROLE_RM){
                 frameLayout3.setVisibility(View.VISIBLE);
             }else {
                 // INVISIBLE rather than GONE keeps the slot's space, so the other tiles do not
@@ -192,7 +193,7 @@ public class FragmentCampaignOne extends BaseFragment implements View.OnClickLis
      * Roles 7 and 8 sync by user id; every other role syncs by dealer id.
      */
     public void campaignSync() {
-        if (AppControl.getInstance().getAppPreference().getRoleId()==7||AppControl.getInstance().getAppPreference().getRoleId()==8){
+        if (AppControl.getInstance().getAppPreference().getRoleId()==RoleId.ROLE_AM||AppControl.getInstance().getAppPreference().getRoleId()==RoleId.ROLE_RM){
             apiCall("JCBCampaignInformation/GetCampaignSyncDataforASMRSM",
                     RequestParams.getInstance().getCampaignASMRSMSyncParams("" + AppControl.getInstance().getAppPreference().getUserId()));
 

@@ -51,6 +51,7 @@ import com.galretix.util.AppConstants;
 import com.galretix.util.DebugLog;
 import com.galretix.util.ParseData;
 import com.galretix.util.RequestParams;
+import com.galretix.util.RoleId;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -128,7 +129,7 @@ public class FragmentCampaignReports extends BaseFragment implements View.OnClic
 
             // Checked only when the view is first built; a role change later does not show the
             // dropdown again.
-            if (AppControl.getInstance().getAppPreference().getRoleId() == 5) {
+            if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SERVICE) {
                 lay_dealer_dropdown.setVisibility(View.GONE);
             }
         }
@@ -171,7 +172,7 @@ public class FragmentCampaignReports extends BaseFragment implements View.OnClic
 
             // The role decides which campaign list is fetched. Role 5 fetches by the stored dealer
             // id, every other role by the user id. Both responses refill the same local table.
-            if (AppControl.getInstance().getAppPreference().getRoleId() == 5) {
+            if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SERVICE) {
                 apiCall("JCBCampaignManagement/GetDealerCampaignsList", RequestParams.getInstance()
                         .getCampaignReportsDSMCampaignListParams("" + AppControl.getInstance().getAppPreference().getDealerId()));
             } else {
@@ -196,7 +197,7 @@ public class FragmentCampaignReports extends BaseFragment implements View.OnClic
 
                 // Role 5 has the dealer dropdown hidden, so for this role the dealer text stays on
                 // the placeholder and this branch is always taken.
-                if (AppControl.getInstance().getAppPreference().getRoleId() == 5) {
+                if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SERVICE) {
                     apiCall("JCBCampaignReports/GetDealerManagerCampaignReport", RequestParams.getInstance()
                             .getCampaignReportsDSMParams(campaignId, ""
                                     + AppControl.getInstance().getAppPreference().getDealerId()

@@ -21,6 +21,7 @@ import com.galretix.ui.views.font.TextViewTtillium;
 import com.galretix.util.AppConstants;
 import com.galretix.util.DebugLog;
 import com.galretix.util.ParseData;
+import com.galretix.util.RoleId;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -89,23 +90,23 @@ public class FragmentDashboard extends BaseFragment implements View.OnClickListe
 
         // Role ids are checked group by group. A role matching no group keeps the layout exactly
         // as inflated.
-        if (AppControl.getInstance().getAppPreference().getRoleId() == 11 ||
-                AppControl.getInstance().getAppPreference().getRoleId() == 29 || AppControl.getInstance().getAppPreference().getRoleId() == 5
-                || AppControl.getInstance().getAppPreference().getRoleId() == 7 || AppControl.getInstance().getAppPreference().getRoleId() == 8) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE ||
+                AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE_JCB || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SERVICE
+                || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_AM || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RM) {
             serviceMenu();
         }
 
-        if (AppControl.getInstance().getAppPreference().getRoleId() == 12 ||
-                AppControl.getInstance().getAppPreference().getRoleId() == 13 || AppControl.getInstance().getAppPreference().getRoleId() == 14 || AppControl.getInstance().getAppPreference().getRoleId() == 15) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SALES ||
+                AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SALES || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_ASM || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RPM) {
             salesMenu();
         }
 
-        if (AppControl.getInstance().getAppPreference().getRoleId() == 10) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_NLS) {
             salesServiceMenu();
         }
 
-        if (AppControl.getInstance().getAppPreference().getRoleId() == 6 ||
-                AppControl.getInstance().getAppPreference().getRoleId() == 9) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DP ||
+                AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RGM) {
             // The comparison ignores case, so "Sales" and "SALES" both match. For roles 6 and 9,
             // an app type that is neither "sales" nor "service" leaves the layout untouched.
             if (AppControl.getInstance().getAppPreference().getAppType().toLowerCase().equalsIgnoreCase("sales")) {
@@ -136,12 +137,12 @@ public class FragmentDashboard extends BaseFragment implements View.OnClickListe
      */
     private void salesServiceMenu() {
         llDashMenu1.setVisibility(View.GONE);
-        if (AppControl.getInstance().getAppPreference().getRoleId() == 9
-                || AppControl.getInstance().getAppPreference().getRoleId() == 6) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RGM
+                || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DP) {
             tvDashMenu3.setText("Activity Report".toUpperCase());
             ivDashMenu3.setImageResource(R.mipmap.today_activity);
         }
-        if (AppControl.getInstance().getAppPreference().getRoleId() == 10) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_NLS) {
             llDashMenu3.setVisibility(View.GONE);
         }
     }
@@ -150,15 +151,15 @@ public class FragmentDashboard extends BaseFragment implements View.OnClickListe
      * Roles 11 and 29 keep tile 3 and lose tile 4 and fl1. Roles 5, 7 and 8 get the opposite pair.
      */
     private void serviceMenu() {
-        if (AppControl.getInstance().getAppPreference().getRoleId() == 11
-                || AppControl.getInstance().getAppPreference().getRoleId() == 29) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE
+                || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE_JCB) {
             fl1.setVisibility(View.GONE);
             llDashMenu3.setVisibility(View.VISIBLE);
             llDashMenu4.setVisibility(View.GONE);
         }
 
-        if (AppControl.getInstance().getAppPreference().getRoleId() == 5 ||
-                AppControl.getInstance().getAppPreference().getRoleId() == 7 || AppControl.getInstance().getAppPreference().getRoleId() == 8) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SERVICE ||
+                AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_AM || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RM) {
             fl1.setVisibility(View.VISIBLE);
             llDashMenu1.setVisibility(View.GONE);
             llDashMenu2.setVisibility(View.VISIBLE);
@@ -227,14 +228,14 @@ public class FragmentDashboard extends BaseFragment implements View.OnClickListe
      * navigation.
      */
     public void getTodayActivity() {
-        if (AppControl.getInstance().getAppPreference().getRoleId() == 12) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SALES) {
             ((MainActivity) getActivity()).displayView(new FragmentTodayActivity(), null);
-        } else if (AppControl.getInstance().getAppPreference().getRoleId() == 13) {
+        } else if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SALES) {
             ((MainActivity) getActivity()).displayView(new FragmentTodayActivity2(), null);
-        } else if (AppControl.getInstance().getAppPreference().getRoleId() == 14
-                || AppControl.getInstance().getAppPreference().getRoleId() == 15
-                || AppControl.getInstance().getAppPreference().getRoleId() == 9
-                || AppControl.getInstance().getAppPreference().getRoleId() == 6) {
+        } else if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_ASM
+                || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RPM
+                || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RGM
+                || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DP) {
             ((MainActivity) getActivity()).displayView(new FragmentTodayActivity3(), null);
         }
     }
@@ -258,16 +259,16 @@ public class FragmentDashboard extends BaseFragment implements View.OnClickListe
 
                 try {
                     if (response.getInt("MessageCode") == 302) {
-                        if (AppControl.getInstance().getAppPreference().getRoleId() == 12) {
+                        if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SALES) {
                             ParseData.getInstance().parseDSEDashbord(response);
                             ((MainActivity) getActivity()).displayView(new FragmentTodayActivity(), null);
-                        } else if (AppControl.getInstance().getAppPreference().getRoleId() == 13) {
+                        } else if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SALES) {
                             ParseData.getInstance().parseDSMDashbord(response);
                             ((MainActivity) getActivity()).displayView(new FragmentTodayActivity2(), null);
-                        } else if (AppControl.getInstance().getAppPreference().getRoleId() == 14
-                                || AppControl.getInstance().getAppPreference().getRoleId() == 15
-                                || AppControl.getInstance().getAppPreference().getRoleId() == 9
-                                || AppControl.getInstance().getAppPreference().getRoleId() == 6) {
+                        } else if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_ASM
+                                || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RPM
+                                || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RGM
+                                || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DP) {
                             ParseData.getInstance().parseRPMDashbord(response);
                             ((MainActivity) getActivity()).displayView(new FragmentTodayActivity3(), null);
                         }

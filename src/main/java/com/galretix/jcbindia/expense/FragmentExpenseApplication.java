@@ -35,6 +35,7 @@ import com.galretix.util.AppConstants;
 import com.galretix.util.DebugLog;
 import com.galretix.util.ImageConversion;
 import com.galretix.util.RequestParams;
+import com.galretix.util.RoleId;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +135,7 @@ public class FragmentExpenseApplication extends BaseFragment implements View.OnC
 
         // The call fields and the expense type choice are hidden for these role ids. onClick skips
         // call validation for the same ids.
-        if(AppControl.getInstance().getAppPreference().getRoleId() == 12 || AppControl.getInstance().getAppPreference().getRoleId() == 13 || AppControl.getInstance().getAppPreference().getRoleId() == 14 || AppControl.getInstance().getAppPreference().getRoleId() == 15) {
+        if(AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SALES || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SALES || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_ASM || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RPM) {
             llCall.setVisibility(View.GONE);
             typeOfExpense.setVisibility(View.GONE);
         }
@@ -271,7 +272,7 @@ public class FragmentExpenseApplication extends BaseFragment implements View.OnC
             // This must match the role check in onCreateView. For these roles the call section is
             // hidden, so callId and machineNo stay "0". They also stay "0" when neither radio
             // button is checked.
-            if(AppControl.getInstance().getAppPreference().getRoleId() != 12 && AppControl.getInstance().getAppPreference().getRoleId() != 13 && AppControl.getInstance().getAppPreference().getRoleId() != 14 && AppControl.getInstance().getAppPreference().getRoleId() != 15) {
+            if(AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_DSE_SALES && AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_DSM_SALES && AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_ASM && AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_RPM) {
                 if (rgExpenseType.getCheckedRadioButtonId() == R.id.radioButtonExpenseCall) {
                     if (etCallId.getText().toString().length() == 0) {
                         // This scrolls the parent so the missing field comes into view before the

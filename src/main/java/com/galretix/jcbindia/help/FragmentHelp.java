@@ -27,6 +27,7 @@ import com.galretix.util.DebugLog;
 import com.galretix.util.ImageConversion;
 import com.galretix.util.RequestParams;
 import com.galretix.util.SnackToast;
+import com.galretix.util.RoleId;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -89,17 +90,17 @@ public class FragmentHelp extends BaseFragment implements View.OnClickListener {
     private void setSpinnerModule(Spinner spinner) {
 
         List<String> listType = new ArrayList<>();
-        if (AppControl.getInstance().getAppPreference().getRoleId() != 29) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_DSE_SERVICE_JCB) {
             listType.add("Dashboard");
             listType.add("My Service Calls");
             listType.add("New Leads");
         }
         listType.add("Attendance");
-        if (AppControl.getInstance().getAppPreference().getRoleId() != 29) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_DSE_SERVICE_JCB) {
             listType.add("Expense");
         }
         listType.add("Msg Board");
-        if (AppControl.getInstance().getAppPreference().getRoleId() != 29) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_DSE_SERVICE_JCB) {
             listType.add("Recording");
         }
 

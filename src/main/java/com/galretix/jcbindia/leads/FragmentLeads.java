@@ -14,6 +14,7 @@ import com.galretix.jcbindia.R;
 import com.galretix.ui.dialog.AppAlertDialog;
 import com.galretix.ui.views.font.TextViewTtillium;
 import com.galretix.util.SnackToast;
+import com.galretix.util.RoleId;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -86,10 +87,10 @@ public class FragmentLeads extends Fragment implements View.OnClickListener {
         super.onResume();
         // The title depends on the role. Roles in neither list keep whatever title was already
         // shown.
-        if (AppControl.getInstance().getAppPreference().getRoleId() == 12 || AppControl.getInstance().getAppPreference().getRoleId() == 13 || AppControl.getInstance().getAppPreference().getRoleId() == 14 || AppControl.getInstance().getAppPreference().getRoleId() == 15|| AppControl.getInstance().getAppPreference().getRoleId() == 9) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SALES || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SALES || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_ASM || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RPM|| AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RGM) {
             ((MainActivity) getActivity()).updateTitle("Create Lead".toUpperCase());
         }
-        if (AppControl.getInstance().getAppPreference().getRoleId() == 11 || AppControl.getInstance().getAppPreference().getRoleId() == 29 || AppControl.getInstance().getAppPreference().getRoleId() == 5 || AppControl.getInstance().getAppPreference().getRoleId() == 7 || AppControl.getInstance().getAppPreference().getRoleId() == 8) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE_JCB || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SERVICE || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_AM || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RM) {
             ((MainActivity) getActivity()).updateTitle(getString(R.string.title_leads));
         }
     }
@@ -107,7 +108,7 @@ public class FragmentLeads extends Fragment implements View.OnClickListener {
 
         // Sales roles (12, 13, 14, 15, 9) get the enquiry and courtesy tiles. Other roles keep the
         // labels from the layout.
-        if (AppControl.getInstance().getAppPreference().getRoleId() == 12 || AppControl.getInstance().getAppPreference().getRoleId() == 13 || AppControl.getInstance().getAppPreference().getRoleId() == 14 || AppControl.getInstance().getAppPreference().getRoleId() == 15|| AppControl.getInstance().getAppPreference().getRoleId() == 9) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SALES || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SALES || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_ASM || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RPM|| AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RGM) {
             salesMenu();
         }
     }
@@ -117,7 +118,7 @@ public class FragmentLeads extends Fragment implements View.OnClickListener {
         ivLead1.setImageResource(R.mipmap.enquiry_entry);
         tvLead2.setText("Courtesy Visit");
         ivLead2.setImageResource(R.mipmap.courtesy);
-        if (AppControl.getInstance().getAppPreference().getRoleId() == 9) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RGM) {
             // INVISIBLE rather than GONE, so the first tile keeps its position.
             llLead2.setVisibility(View.INVISIBLE);
         }
@@ -156,7 +157,7 @@ public class FragmentLeads extends Fragment implements View.OnClickListener {
             } else {
                 // This role list is separate from the one in onResume: 6 is included and 5 is not.
                 // Only these roles need a network connection before leaving.
-                if (AppControl.getInstance().getAppPreference().getRoleId() == 11 || AppControl.getInstance().getAppPreference().getRoleId() == 29 || AppControl.getInstance().getAppPreference().getRoleId() == 7 || AppControl.getInstance().getAppPreference().getRoleId() == 8|| AppControl.getInstance().getAppPreference().getRoleId() == 6) {
+                if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SERVICE_JCB || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_AM || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RM|| AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DP) {
                     if (AppControl.getInstance().isNetworkAvailable()) {
                         ((MainActivity) getActivity()).displayView(new MobileFragment(), null);
                     } else {

@@ -31,6 +31,7 @@ import com.galretix.util.AppConstants;
 import com.galretix.util.DebugLog;
 import com.galretix.util.RequestParams;
 import com.galretix.util.SnackToast;
+import com.galretix.util.RoleId;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +133,7 @@ public class FragmentSalesLead extends BaseFragment implements View.OnClickListe
         // onClick and submitLead choose their list by role id alone, so the spinner positions must
         // index the same list they read.
         if (AppControl.getInstance().getAppPreference().getAppType().equals("sales")) {
-            if (AppControl.getInstance().getAppPreference().getRoleId() == 13) {
+            if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SALES) {
                 txtDsmDes.setText("DSE Name");
                 listOfDSEArrayList = AppControl.getInstance().getAppDatabase().getPOJOListOfDSE();
                 setSpinnerDse(spinnerDSM, listOfDSEArrayList);
@@ -259,7 +260,7 @@ public class FragmentSalesLead extends BaseFragment implements View.OnClickListe
             } else if (extQuantity.getText().toString().length() == 0) {
                 mandatoryFieldAlert.setDialog(getResources().getString(R.string.alert), "Please enter the quantity");
                 mandatoryFieldAlert.show();
-            } else if (AppControl.getInstance().getAppPreference().getRoleId() == 13) {
+            } else if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SALES) {
                 if (listOfDSEArrayList.size() == 0) {
                     mandatoryFieldAlert.setDialog(getResources().getString(R.string.alert), "Please select dse.");
                     mandatoryFieldAlert.show();
@@ -351,7 +352,7 @@ public class FragmentSalesLead extends BaseFragment implements View.OnClickListe
         // is the dealer chosen in onCreateView.
         DealerId = listOfMappedDealerArrayList.get(spinnerDealerShip.getSelectedItemPosition()).getDealerId() + "";
 
-        if (AppControl.getInstance().getAppPreference().getRoleId() != 13) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() != RoleId.ROLE_DSM_SALES) {
             // The spinner position is used as an index into the role's list. This holds only
             // because setSpinnerDsm and setSpinnerDse add names in list order.
             leadAssignTo = listOfDSMArrayList.get(spinnerDSM.getSelectedItemPosition()).getEmployeeId() + "";

@@ -25,6 +25,7 @@ import com.galretix.util.DebugLog;
 import com.galretix.util.ParseData;
 import com.galretix.util.RequestParams;
 import com.galretix.util.SnackToast;
+import com.galretix.util.RoleId;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,11 +124,11 @@ public class MobileFragment extends BaseFragment implements View.OnClickListener
             // This role set (14, 15, 9, 6, 13) is repeated in onClick and onSuccess. All three
             // must stay in step, because they decide both whether the dealership picker shows and
             // which dealer id is sent.
-            if (AppControl.getInstance().getAppPreference().getRoleId() == 14 ||
-                    AppControl.getInstance().getAppPreference().getRoleId() == 15 ||
-                    AppControl.getInstance().getAppPreference().getRoleId() == 9 ||
-                    AppControl.getInstance().getAppPreference().getRoleId() == 6 ||
-                    AppControl.getInstance().getAppPreference().getRoleId() == 13) {
+            if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_ASM ||
+                    AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RPM ||
+                    AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RGM ||
+                    AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DP ||
+                    AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SALES) {
                 layDealerShip.setVisibility(View.VISIBLE);
             } else {
                 layDealerShip.setVisibility(View.GONE);
@@ -182,11 +183,11 @@ public class MobileFragment extends BaseFragment implements View.OnClickListener
                         return;
                     }
 
-                    if (AppControl.getInstance().getAppPreference().getRoleId() == 14 ||
-                            AppControl.getInstance().getAppPreference().getRoleId() == 15 ||
-                            AppControl.getInstance().getAppPreference().getRoleId() == 9 ||
-                            AppControl.getInstance().getAppPreference().getRoleId() == 6 ||
-                            AppControl.getInstance().getAppPreference().getRoleId() == 13) {
+                    if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_ASM ||
+                            AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RPM ||
+                            AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RGM ||
+                            AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DP ||
+                            AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SALES) {
                         if (listOfMappedDealerArrayList != null && spinnerDealerShip.getSelectedItemPosition() >= 0) {
                             // The spinner position indexes listOfMappedDealerArrayList directly,
                             // because the adapter was built from that list in the same order.
@@ -305,11 +306,11 @@ public class MobileFragment extends BaseFragment implements View.OnClickListener
                                 // Other sales roles go to FragmentEnquiryEntry for a new lead or
                                 // to FragmentLeads for existing ones, and neither receives
                                 // DealerId.
-                                if (AppControl.getInstance().getAppPreference().getRoleId() == 13 ||
-                                        AppControl.getInstance().getAppPreference().getRoleId() == 14 ||
-                                        AppControl.getInstance().getAppPreference().getRoleId() == 15 ||
-                                        AppControl.getInstance().getAppPreference().getRoleId() == 9 ||
-                                        AppControl.getInstance().getAppPreference().getRoleId() == 6) {
+                                if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SALES ||
+                                        AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_ASM ||
+                                        AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RPM ||
+                                        AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RGM ||
+                                        AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DP) {
                                     // An absent or null list means no opportunity exists for the
                                     // number, so a new lead starts with empty responseData plus
                                     // the mobile. Otherwise the array is passed on as a string

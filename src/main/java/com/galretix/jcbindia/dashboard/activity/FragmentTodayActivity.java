@@ -27,6 +27,7 @@ import com.galretix.util.AppConstants;
 import com.galretix.util.DebugLog;
 import com.galretix.util.ParseData;
 import com.galretix.util.RequestParams;
+import com.galretix.util.RoleId;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,14 +81,14 @@ public class FragmentTodayActivity extends BaseFragment implements TableEvent {
         // Roles 13, 14, 15, 9 and 6 read stored data for their existing group id, with the radio
         // group hidden. A group id other than "1" or "2" leaves the table empty, since no spinner
         // listener is attached.
-        if (AppControl.getInstance().getAppPreference().getRoleId() == 13) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SALES) {
             radioModuleGroup.setVisibility(View.GONE);
             if (AppControl.getInstance().getAppPreference().getGroupId().equalsIgnoreCase("1")) {
                 fillData();
             } else if (AppControl.getInstance().getAppPreference().getGroupId().equalsIgnoreCase("2")) {
                 fillDataHL();
             }
-        } else if(AppControl.getInstance().getAppPreference().getRoleId() == 14 || AppControl.getInstance().getAppPreference().getRoleId() == 15 || AppControl.getInstance().getAppPreference().getRoleId() == 9 || AppControl.getInstance().getAppPreference().getRoleId() == 6) {
+        } else if(AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_ASM || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RPM || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RGM || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DP) {
             radioModuleGroup.setVisibility(View.GONE);
             if (AppControl.getInstance().getAppPreference().getGroupId().equalsIgnoreCase("1")) {
                 fillData();

@@ -22,6 +22,7 @@ import com.galretix.ui.dialog.AppAlertDialog;
 import com.galretix.util.DebugLog;
 import com.galretix.util.ParseData;
 import com.galretix.util.RequestParams;
+import com.galretix.util.RoleId;
 
 import java.util.ArrayList;
 import java.util.Vector;
@@ -73,7 +74,7 @@ public class FragmentTodayActivity2 extends BaseFragment implements TableEvent {
             // Roles 14, 15, 9 and 6 get no switcher and no request here; they build the table from
             // the local database for their stored group. A group id other than "1" or "2" leaves
             // the table empty.
-            if (AppControl.getInstance().getAppPreference().getRoleId() == 14 || AppControl.getInstance().getAppPreference().getRoleId() == 15 || AppControl.getInstance().getAppPreference().getRoleId() == 9 || AppControl.getInstance().getAppPreference().getRoleId() == 6) {
+            if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_ASM || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RPM || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RGM || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DP) {
                 radioModuleGroup.setVisibility(View.GONE);
                 if (AppControl.getInstance().getAppPreference().getGroupId().equalsIgnoreCase("1")) {
                     fillData();
@@ -306,7 +307,7 @@ public class FragmentTodayActivity2 extends BaseFragment implements TableEvent {
 
         // Role 13 and roles 14, 15, 9 and 6 send the same request with dealer "0". For any other
         // role a table click does nothing.
-        if (AppControl.getInstance().getAppPreference().getRoleId() == 13) {
+        if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSM_SALES) {
 
             // Because empId now holds the clicked DSE, getDSMDashboardByDSM reloads the user and
             // dealer ids from preferences instead of reusing these fields.
@@ -314,7 +315,7 @@ public class FragmentTodayActivity2 extends BaseFragment implements TableEvent {
             opType = "0";
             apiCall("JCBSalesServices/GetDSEDashboardListForApp", RequestParams.getInstance().dseDashBoardData(empId, dealerId, opType, AppControl.getInstance().getAppPreference().getGroupId()));
 
-        } else if (AppControl.getInstance().getAppPreference().getRoleId() == 14 || AppControl.getInstance().getAppPreference().getRoleId() == 15 || AppControl.getInstance().getAppPreference().getRoleId() == 9 || AppControl.getInstance().getAppPreference().getRoleId() == 6) {
+        } else if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_ASM || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RPM || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RGM || AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DP) {
 
             dealerId = "0";
             opType = "0";

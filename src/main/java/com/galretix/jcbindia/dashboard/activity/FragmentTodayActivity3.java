@@ -23,6 +23,7 @@ import com.galretix.util.AppConstants;
 import com.galretix.util.DebugLog;
 import com.galretix.util.ParseData;
 import com.galretix.util.RequestParams;
+import com.galretix.util.RoleId;
 
 import java.util.ArrayList;
 import java.util.Vector;
@@ -309,10 +310,10 @@ public class FragmentTodayActivity3 extends BaseFragment implements TableEvent {
 
         // Only roles 14, 15, 9 and 6 send the drill-down. onSuccess checks the same roles, so a
         // click from any other role does nothing.
-        if( AppControl.getInstance().getAppPreference().getRoleId() == 14
-        ||        AppControl.getInstance().getAppPreference().getRoleId() == 15
-        ||        AppControl.getInstance().getAppPreference().getRoleId() == 9
-                ||        AppControl.getInstance().getAppPreference().getRoleId() == 6)
+        if( AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_ASM
+        ||        AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RPM
+        ||        AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RGM
+                ||        AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DP)
         {
             opType = "1";
             apiCall("JCBSalesServices/GetASM_RPM_RGM_DPDashboardListForApp",
@@ -338,10 +339,10 @@ public class FragmentTodayActivity3 extends BaseFragment implements TableEvent {
                     // 302 is the only code treated as success. Any other code shows the server's
                     // "Message" in an alert, and the dialog built above is used only on that path.
                     if (jResponse.getInt("MessageCode") == 302) {
-                        if (tag_json.equalsIgnoreCase("JCBSalesServices/GetASM_RPM_RGM_DPDashboardListForApp") && ( AppControl.getInstance().getAppPreference().getRoleId() == 14
-                                ||        AppControl.getInstance().getAppPreference().getRoleId() == 15
-                                ||        AppControl.getInstance().getAppPreference().getRoleId() == 9
-                                ||        AppControl.getInstance().getAppPreference().getRoleId() == 6
+                        if (tag_json.equalsIgnoreCase("JCBSalesServices/GetASM_RPM_RGM_DPDashboardListForApp") && ( AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_ASM
+                                ||        AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RPM
+                                ||        AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RGM
+                                ||        AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DP
 
                         ))
                         {
