@@ -24,6 +24,7 @@ import com.galretix.util.ParseData;
 import com.galretix.util.RequestParams;
 import com.galretix.util.RoleId;
 import com.galretix.util.SnackToast;
+import com.galretix.util.netwrok.StatusCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -545,7 +546,7 @@ public class FragmentMenu extends BaseFragment implements View.OnClickListener {
                     int msgCode = response.getInt("MessageCode");
                     // Local rows are marked as submitted only when MessageCode is 191 or 201. Any
                     // other code still moves on to the next step.
-                    if ((msgCode == 191) || (msgCode == 201)) {
+                    if ((msgCode == StatusCode.PARTIAL_INSERTED) || (msgCode == StatusCode.CREATED)) {
                         JSONArray responseData = response.getJSONArray("Data");
                         List<String> id = new ArrayList<String>();
                         // "(?,?,...)" placeholder list for the SQL IN clause
@@ -585,7 +586,7 @@ public class FragmentMenu extends BaseFragment implements View.OnClickListener {
                     DebugLog.showLogCat("SUBMIT_JOB_LAST Response", "" + response.toString());
                 try {
                       int msgCode = response.getInt("MessageCode");
-                    if ((msgCode == 191) || (msgCode == 201)) {
+                    if ((msgCode == StatusCode.PARTIAL_INSERTED) || (msgCode == StatusCode.CREATED)) {
                         JSONArray responseData = response.getJSONArray("Data");
                         List<String> id = new ArrayList<String>();
                         // Status 1 and Status 0 ids are collected into separate lists and

@@ -34,6 +34,7 @@ import com.galretix.util.ParseData;
 import com.galretix.util.RequestParams;
 import com.galretix.util.RoleId;
 import com.galretix.util.SnackToast;
+import com.galretix.util.netwrok.StatusCode;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -250,7 +251,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 }
                 if (apiName.equalsIgnoreCase("JCBEmployee/ValidateWebLogin")) {
                     DebugLog.showLogCat("Login Response", response.toString() + "");
-                    if (msgCode == 302) {
+                    if (msgCode == StatusCode.FOUND) {
                         ParseData.getInstance().parseLogin(LoginActivity.this, response, etUsername.getText().toString().trim(), etPassword.getText().toString().trim());
 
                         if (AppConstants.IS_LIVE) {

@@ -72,6 +72,7 @@ import com.galretix.util.ParseData;
 import com.galretix.util.RequestParams;
 import com.galretix.util.RoleId;
 import com.galretix.util.SnackToast;
+import com.galretix.util.netwrok.StatusCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -897,7 +898,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         int msgCode = response.getInt("MessageCode");
                         // Local rows are marked as submitted only for MessageCode 191 or 201. Any
                         // other code, or a missing key, leaves them pending for the next sync.
-                        if (msgCode == 191 || msgCode == 201) {
+                        if (msgCode == StatusCode.PARTIAL_INSERTED || msgCode == StatusCode.CREATED) {
                             JSONArray responseData = response.getJSONArray("Data");
                             List<String> id = new ArrayList<>();
                             String inQuery = "(";
@@ -940,7 +941,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     DebugLog.showLogCat("SUBMIT_SERVICE_LEAD Response", ""+response.toString());
                     try {
                         int msgCode = response.getInt("MessageCode");
-                        if (msgCode == 191 || msgCode == 201) {
+                        if (msgCode == StatusCode.PARTIAL_INSERTED || msgCode == StatusCode.CREATED) {
                             JSONArray responseData = response.getJSONArray("Data");
                             List<String> id = new ArrayList<>();
                             String inQuery = "(";
@@ -974,7 +975,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     DebugLog.showLogCat("SUBMIT_START_END_JOB Response", ""+response.toString());
                     try {
                         int msgCode = response.getInt("MessageCode");
-                        if (msgCode == 191 || msgCode == 201) {
+                        if (msgCode == StatusCode.PARTIAL_INSERTED || msgCode == StatusCode.CREATED) {
                             JSONArray responseData = response.getJSONArray("Data");
                             List<String> id = new ArrayList<>();
                             String inQuery = "(";
@@ -1008,7 +1009,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     DebugLog.showLogCat("SUBMIT_JOB_LAST Response", ""+response.toString());
                     try {
                         int msgCode = response.getInt("MessageCode");
-                        if (msgCode == 191 || msgCode == 201) {
+                        if (msgCode == StatusCode.PARTIAL_INSERTED || msgCode == StatusCode.CREATED) {
                             JSONArray responseData = response.getJSONArray("Data");
                             List<String> id = new ArrayList<>();
                             List<String> id2 = new ArrayList<>();
@@ -1051,7 +1052,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     DebugLog.showLogCat("APP_SALES_INSERT_LEAD Response", ""+response.toString());
                     try {
                         int msgCode = response.getInt("MessageCode");
-                        if (msgCode == 191 || msgCode == 201) {
+                        if (msgCode == StatusCode.PARTIAL_INSERTED || msgCode == StatusCode.CREATED) {
                             JSONArray responseData = response.getJSONArray("Data");
                             List<String> id = new ArrayList<>();
                             String inQuery = "(";

@@ -16,6 +16,7 @@ import com.galretix.util.DebugLog;
 import com.galretix.util.RequestParams;
 import com.galretix.util.netwrok.NetworkCall;
 import com.galretix.util.netwrok.NetworkCallback;
+import com.galretix.util.netwrok.StatusCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +111,7 @@ public class OfflineSubmitService extends Service implements NetworkCallback {
             DebugLog.showLogCat("SUBMIT_EXPENSE Response", response.toString() + "");
             try {
                 int msgCode = response.getInt("MessageCode");
-                if (msgCode == 191 || msgCode == 201) {
+                if (msgCode == StatusCode.PARTIAL_INSERTED || msgCode == StatusCode.CREATED) {
                     JSONArray responseData = response.getJSONArray("Data");
                     List<String> idExpense = new ArrayList<>();
                     String questionMark = "(";
@@ -142,7 +143,7 @@ public class OfflineSubmitService extends Service implements NetworkCallback {
             DebugLog.showLogCat("SUBMIT_SERVICE_LEAD Response", response.toString() + "");
             try {
                 int msgCode = response.getInt("MessageCode");
-                if (msgCode == 191 || msgCode == 201) {
+                if (msgCode == StatusCode.PARTIAL_INSERTED || msgCode == StatusCode.CREATED) {
                     JSONArray responseData = response.getJSONArray("Data");
                     List<String> idExpense = new ArrayList<>();
                     String questionMark = "(";
@@ -175,7 +176,7 @@ public class OfflineSubmitService extends Service implements NetworkCallback {
             DebugLog.showLogCat("SUBMIT_START_END_JOB Response", response.toString() + "");
             try {
                 int msgCode = response.getInt("MessageCode");
-                if (msgCode == 191 || msgCode == 201) {
+                if (msgCode == StatusCode.PARTIAL_INSERTED || msgCode == StatusCode.CREATED) {
                     JSONArray responseData = response.getJSONArray("Data");
                     List<String> idExpense = new ArrayList<>();
                     String questionMark = "(";
@@ -207,7 +208,7 @@ public class OfflineSubmitService extends Service implements NetworkCallback {
             DebugLog.showLogCat("SUBMIT_JOB_LAST Response", response.toString() + "");
             try {
                 int msgCode = response.getInt("MessageCode");
-                if (msgCode == 191 || msgCode == 201) {
+                if (msgCode == StatusCode.PARTIAL_INSERTED || msgCode == StatusCode.CREATED) {
                     JSONArray responseData = response.getJSONArray("Data");
                     List<String> idExpense = new ArrayList<>();
                     String questionMark = "(";

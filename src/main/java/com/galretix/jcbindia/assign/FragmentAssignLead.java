@@ -18,6 +18,7 @@ import com.galretix.ui.search.OnListSearchDialogSelectedListener;
 import com.galretix.util.AppConstants;
 import com.galretix.util.DebugLog;
 import com.galretix.util.RequestParams;
+import com.galretix.util.netwrok.StatusCode;
 
 import java.util.ArrayList;
 
@@ -96,7 +97,7 @@ public class FragmentAssignLead extends BaseFragment {
                 try {
                     // Only MessageCode 302 deletes the local lead row. Any other code just shows
                     // the server message.
-                    if (response.getInt("MessageCode") == 302) {
+                    if (response.getInt("MessageCode") == StatusCode.FOUND) {
                         AppControl.getInstance().getAppDatabase().delete_lead_row(salesLeadId);
                     }
                     appAlertDialog.setDialog(getResources().getString(R.string.alert), response.getString("Message"));

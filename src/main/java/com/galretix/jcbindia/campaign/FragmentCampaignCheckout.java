@@ -29,6 +29,7 @@ import com.galretix.util.ImageConversion;
 import com.galretix.util.ParseData;
 import com.galretix.util.RequestParams;
 import com.galretix.util.netwrok.NetworkCall;
+import com.galretix.util.netwrok.StatusCode;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -345,7 +346,7 @@ public class FragmentCampaignCheckout extends BaseFragment implements View.OnCli
                         // 201 means the remarks were accepted, and checkout continues with the
                         // location lookup, which uses the internet flag and jsonObject set
                         // earlier. Other codes show the server message.
-                        if (msgCode == 201) {
+                        if (msgCode == StatusCode.CREATED) {
                             checkOut();
                         } else {
                             appAlertDialog.setDialog(getResources().getString(R.string.confirmation_message), response.getString("Message"));
@@ -367,7 +368,7 @@ public class FragmentCampaignCheckout extends BaseFragment implements View.OnCli
                         msgCode = response.getInt("MessageCode");
                         // Both codes show the server message, but only 201 closes the screen when
                         // OK is tapped.
-                        if (msgCode == 201) {
+                        if (msgCode == StatusCode.CREATED) {
                             appAlertDialog.setDialog(getResources().getString(R.string.confirmation_message), response.getString("Message"));
                             appAlertDialog.show();
                         } else {
@@ -382,7 +383,7 @@ public class FragmentCampaignCheckout extends BaseFragment implements View.OnCli
                         public void onButton1Click() {
                             // msgCode is a field read when OK is tapped, so it holds the code of
                             // the most recent response handled.
-                            if (msgCode == 201) {
+                            if (msgCode == StatusCode.CREATED) {
                                 appAlertDialog.dismiss();
                                 if (page.equalsIgnoreCase("FragmentStartCampaign")) {
                                     ((MainActivity) getActivity()).removeFrag(3);
@@ -399,7 +400,7 @@ public class FragmentCampaignCheckout extends BaseFragment implements View.OnCli
                     appAlertDialog.show2Buttons(false);
                     try {
                         msgCode = response.getInt("MessageCode");
-                        if (msgCode == 201) {
+                        if (msgCode == StatusCode.CREATED) {
                             appAlertDialog.setDialog(getResources().getString(R.string.confirmation_message), response.optString("Message"));
                             appAlertDialog.show();
                             try {
@@ -429,7 +430,7 @@ public class FragmentCampaignCheckout extends BaseFragment implements View.OnCli
                     appAlertDialog.setListener1(new AppAlertDialog.OnButton1ClickListener() {
                         @Override
                         public void onButton1Click() {
-                            if (msgCode == 201) {
+                            if (msgCode == StatusCode.CREATED) {
                                 appAlertDialog.dismiss();
                                 if (page.equalsIgnoreCase("FragmentStartCampaign")) {
                                     ((MainActivity) getActivity()).removeFrag(3);
@@ -450,7 +451,7 @@ public class FragmentCampaignCheckout extends BaseFragment implements View.OnCli
                         // before parseCampaign refills them, so rows from the previous sync are
                         // not mixed with the new ones. Pending offline campaigns are cleared too.
                         // No dialog is shown on this path.
-                        if (msgCode == 302) {
+                        if (msgCode == StatusCode.FOUND) {
                             AppControl.getInstance().getAppDatabase().deleteTableSingle(AppDBConstants.TABLE_CAMPAIGN_LIST);
                             AppControl.getInstance().getAppDatabase().deleteTableSingle(AppDBConstants.TABLE_CAMPAIGN_MACHINE_LIST);
                             AppControl.getInstance().getAppDatabase().deleteTableSingle(AppDBConstants.TABLE_CAMPAIGN_QUESTION_LIST);

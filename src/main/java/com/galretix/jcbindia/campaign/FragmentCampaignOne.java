@@ -23,6 +23,7 @@ import com.galretix.util.ParseData;
 import com.galretix.util.RequestParams;
 import com.galretix.util.SnackToast;
 import com.galretix.util.RoleId;
+import com.galretix.util.netwrok.StatusCode;
 
 import java.util.ArrayList;
 
@@ -262,7 +263,7 @@ public class FragmentCampaignOne extends BaseFragment implements View.OnClickLis
                         msgCode=response.getInt("MessageCode");
                         // Only code 302 replaces local data; any other code leaves the tables
                         // untouched and just shows the server message.
-                        if (msgCode==302){
+                        if (msgCode==StatusCode.FOUND){
                             // All campaign tables are emptied before parsing so new data is not
                             // mixed with old rows.
                             AppControl.getInstance().getAppDatabase().deleteTableSingle(AppDBConstants.TABLE_CAMPAIGN_LIST);
@@ -313,7 +314,7 @@ public class FragmentCampaignOne extends BaseFragment implements View.OnClickLis
                         // On 201, each machine whose status is 1 or 2 has its local offline row
                         // deleted by MachineNo. Rows with any other status stay stored and are
                         // sent again on the next submit.
-                        if (msgCode==201){
+                        if (msgCode==StatusCode.CREATED){
                             try {
                                 // "Data" arrives as a JSON string, so it is parsed a second time.
                                 String responseData = response.getString("Data");
@@ -351,7 +352,7 @@ public class FragmentCampaignOne extends BaseFragment implements View.OnClickLis
                     appAlertDialog
                             .setListener1(new AppAlertDialog.OnButton1ClickListener() {
                                 public void onButton1Click() {
-                                    if (msgCode==201){
+                                    if (msgCode==StatusCode.CREATED){
                                         appAlertDialog.dismiss();
 
                                     }else {

@@ -52,6 +52,7 @@ import com.galretix.util.DebugLog;
 import com.galretix.util.ParseData;
 import com.galretix.util.RequestParams;
 import com.galretix.util.RoleId;
+import com.galretix.util.netwrok.StatusCode;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -235,7 +236,7 @@ public class FragmentCampaignReports extends BaseFragment implements View.OnClic
                         // other code shows the server's Message.
                         msgCode = response.getInt("MessageCode");
 
-                        if (msgCode == 302) {
+                        if (msgCode == StatusCode.FOUND) {
                             String responseData = response.getString("Data");
                             JSONObject j1 = new JSONObject(responseData);
                             if (!j1.isNull("ListOfDealer")) {
@@ -259,7 +260,7 @@ public class FragmentCampaignReports extends BaseFragment implements View.OnClic
                     appAlertDialog.setListener1(new AppAlertDialog.OnButton1ClickListener() {
                         @Override
                         public void onButton1Click() {
-                            if (msgCode == 201) {
+                            if (msgCode == StatusCode.CREATED) {
                                 appAlertDialog.dismiss();
                             } else {
                                 appAlertDialog.dismiss();
@@ -276,7 +277,7 @@ public class FragmentCampaignReports extends BaseFragment implements View.OnClic
                     try {
                         msgCode = response.getInt("MessageCode");
 
-                        if (msgCode == 302) {
+                        if (msgCode == StatusCode.FOUND) {
                             parseBarData(response.toString());
 
                         } else {
@@ -290,7 +291,7 @@ public class FragmentCampaignReports extends BaseFragment implements View.OnClic
                     appAlertDialog.setListener1(new AppAlertDialog.OnButton1ClickListener() {
                         @Override
                         public void onButton1Click() {
-                            if (msgCode == 201) {
+                            if (msgCode == StatusCode.CREATED) {
                                 appAlertDialog.dismiss();
                             } else {
                                 appAlertDialog.dismiss();
@@ -311,7 +312,7 @@ public class FragmentCampaignReports extends BaseFragment implements View.OnClic
                     try {
                         msgCode = response.getInt("MessageCode");
 
-                        if (msgCode == 302) {
+                        if (msgCode == StatusCode.FOUND) {
                             parsePieData(response.toString());
 
                         } else {
@@ -325,7 +326,7 @@ public class FragmentCampaignReports extends BaseFragment implements View.OnClic
                     appAlertDialog.setListener1(new AppAlertDialog.OnButton1ClickListener() {
                         @Override
                         public void onButton1Click() {
-                            if (msgCode == 201) {
+                            if (msgCode == StatusCode.CREATED) {
                                 appAlertDialog.dismiss();
                             } else {
                                 appAlertDialog.dismiss();
@@ -351,7 +352,7 @@ public class FragmentCampaignReports extends BaseFragment implements View.OnClic
 
                     try {
                         msgCode = response.getInt("MessageCode");
-                        if (msgCode == 302) {
+                        if (msgCode == StatusCode.FOUND) {
                             parsePieData(response.toString());
                         } else {
                             appAlertDialog.setDialog(getResources().getString(R.string.confirmation_message), response.getString("Message"));
@@ -364,7 +365,7 @@ public class FragmentCampaignReports extends BaseFragment implements View.OnClic
                     appAlertDialog.setListener1(new AppAlertDialog.OnButton1ClickListener() {
                         @Override
                         public void onButton1Click() {
-                            if (msgCode == 201) {
+                            if (msgCode == StatusCode.CREATED) {
                                 appAlertDialog.dismiss();
                             } else {
                                 appAlertDialog.dismiss();

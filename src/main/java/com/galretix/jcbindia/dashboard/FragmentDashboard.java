@@ -22,6 +22,7 @@ import com.galretix.util.AppConstants;
 import com.galretix.util.DebugLog;
 import com.galretix.util.ParseData;
 import com.galretix.util.RoleId;
+import com.galretix.util.netwrok.StatusCode;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -258,7 +259,7 @@ public class FragmentDashboard extends BaseFragment implements View.OnClickListe
                 appAlertDialog.show2Buttons(false);
 
                 try {
-                    if (response.getInt("MessageCode") == 302) {
+                    if (response.getInt("MessageCode") == StatusCode.FOUND) {
                         if (AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_DSE_SALES) {
                             ParseData.getInstance().parseDSEDashbord(response);
                             ((MainActivity) getActivity()).displayView(new FragmentTodayActivity(), null);

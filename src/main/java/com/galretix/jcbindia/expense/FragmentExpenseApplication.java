@@ -36,6 +36,7 @@ import com.galretix.util.DebugLog;
 import com.galretix.util.ImageConversion;
 import com.galretix.util.RequestParams;
 import com.galretix.util.RoleId;
+import com.galretix.util.netwrok.StatusCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -440,7 +441,7 @@ public class FragmentExpenseApplication extends BaseFragment implements View.OnC
                     int msgCode = response.getInt("MessageCode");
                     // Only these two codes carry a Data array. Any other code shows the top-level
                     // Message instead.
-                    if (msgCode == 191 || msgCode == 201) {
+                    if (msgCode == StatusCode.PARTIAL_INSERTED || msgCode == StatusCode.CREATED) {
                         int status = response.getJSONArray("Data").getJSONObject(0).getInt("Status");
                         // Status 0 keeps the form open and shows the server's message. Status 1
                         // closes the fragment through removeFrag(1).

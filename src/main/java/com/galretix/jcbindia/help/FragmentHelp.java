@@ -28,6 +28,7 @@ import com.galretix.util.ImageConversion;
 import com.galretix.util.RequestParams;
 import com.galretix.util.SnackToast;
 import com.galretix.util.RoleId;
+import com.galretix.util.netwrok.StatusCode;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -196,7 +197,7 @@ public class FragmentHelp extends BaseFragment implements View.OnClickListener {
                     int msgCode = response.getInt("MessageCode");
                     // Only message codes 191 and 201 are read through the Data array's first
                     // element. Any other code shows the top-level Message.
-                    if (msgCode == 191 || msgCode == 201) {
+                    if (msgCode == StatusCode.PARTIAL_INSERTED || msgCode == StatusCode.CREATED) {
                         int status = response.getJSONArray("Data").getJSONObject(0).getInt("Status");
                         // Status 0 shows the server's message and keeps the form. Status 1 clears
                         // the form. Any other status shows no dialog.

@@ -31,6 +31,7 @@ import com.galretix.util.AppConstants;
 import com.galretix.util.DebugLog;
 import com.galretix.util.RequestParams;
 import com.galretix.util.SnackToast;
+import com.galretix.util.netwrok.StatusCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -528,7 +529,7 @@ public class FragmentCourtesyVisit extends BaseFragment implements View.OnClickL
                     int code = response.getInt("MessageCode");
                     // Only MessageCode 191 or 201 is read as carrying a Data array, and only its
                     // first element is used. Any other code shows the top-level Message.
-                    if (code == 191 || code == 201)
+                    if (code == StatusCode.PARTIAL_INSERTED || code == StatusCode.CREATED)
                     {
                         int status = response.getJSONArray("Data").getJSONObject(0).getInt("Status");
                             // Status 0 and Status 1 both show the server Message and mark the row

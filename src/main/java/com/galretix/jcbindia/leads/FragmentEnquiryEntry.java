@@ -43,6 +43,7 @@ import com.galretix.util.DebugLog;
 import com.galretix.util.ParseData;
 import com.galretix.util.RequestParams;
 import com.galretix.util.SnackToast;
+import com.galretix.util.netwrok.StatusCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1073,7 +1074,7 @@ public class FragmentEnquiryEntry extends BaseFragment implements View.OnClickLi
 
                 try {
                     int msgcode = jsonObject.getInt("MessageCode");
-                    if (msgcode == 191 || msgcode == 201) {
+                    if (msgcode == StatusCode.PARTIAL_INSERTED || msgcode == StatusCode.CREATED) {
                         int id = jsonObject.getJSONArray("Data").getJSONObject(0).getInt("Status");
                         if (id == 0) {
                             appAlertDialog.setDialog(getResources().getString(R.string.alert), jsonObject.getJSONArray("Data").getJSONObject(0).getString("Message"));
@@ -1113,12 +1114,12 @@ public class FragmentEnquiryEntry extends BaseFragment implements View.OnClickLi
                                 AppControl.getInstance().getAppDatabase().updateEnquiryDataSubmit(whereArgs, "(?)");
                             }
                         }
-                    } else if (msgcode == 302) {
+                    } else if (msgcode == StatusCode.FOUND) {
                         String[] whereArgs = {"" + dbId};
                         AppControl.getInstance().getAppDatabase().updateEnquiryDataSubmit(whereArgs, "(?)");
                         appAlertDialog.setDialog(getResources().getString(R.string.alert), jsonObject.getString("Message"));
                         appAlertDialog.show();
-                    } else if (msgcode == 404) {
+                    } else if (msgcode == StatusCode.NOT_FOUND) {
                         String[] whereArgs = {"" + dbId};
                         AppControl.getInstance().getAppDatabase().updateEnquiryDataSubmit(whereArgs, "(?)");
                         appAlertDialog.setDialog(getResources().getString(R.string.alert), "Lead not submitted. Please try again.");

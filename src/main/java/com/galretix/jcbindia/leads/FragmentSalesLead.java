@@ -32,6 +32,7 @@ import com.galretix.util.DebugLog;
 import com.galretix.util.RequestParams;
 import com.galretix.util.SnackToast;
 import com.galretix.util.RoleId;
+import com.galretix.util.netwrok.StatusCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -451,7 +452,7 @@ public class FragmentSalesLead extends BaseFragment implements View.OnClickListe
                     // Message codes 191 and 201 carry a per-record result in Data[0]. Status 0 and
                     // 1 both show the server message and mark the row by the returned Id. Any
                     // other status shows no dialog. Any other code shows the top-level Message.
-                    if (msgCode == 191 || msgCode == 201) {
+                    if (msgCode == StatusCode.PARTIAL_INSERTED || msgCode == StatusCode.CREATED) {
                         final int status = response.getJSONArray("Data").getJSONObject(0).getInt("Status");
                         if (status == 0) {
                             appAlertDialog.setDialog(getResources().getString(R.string.alert), response.getJSONArray("Data").getJSONObject(0).getString("Message"));

@@ -44,6 +44,7 @@ import com.galretix.ui.views.font.TextViewtTtilliumBold;
 import com.galretix.util.AppConstants;
 import com.galretix.util.DebugLog;
 import com.galretix.util.ImageConversion;
+import com.galretix.util.netwrok.StatusCode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -848,7 +849,7 @@ public class FragmentServiceLead extends BaseFragment implements View.OnClickLis
                 final AppAlertDialog appAlertDialog = new AppAlertDialog(getActivity());
                 appAlertDialog.show2Buttons(false);
                 try {
-                    if (response.getInt("MessageCode") == 191 || response.getInt("MessageCode") == 201) {
+                    if (response.getInt("MessageCode") == StatusCode.PARTIAL_INSERTED || response.getInt("MessageCode") == StatusCode.CREATED) {
 
                         JSONObject data1 = response.getJSONArray("Data").getJSONObject(0);
                         int status = data1.getInt("Status");

@@ -26,6 +26,7 @@ import com.galretix.util.ParseData;
 import com.galretix.util.RequestParams;
 import com.galretix.util.SnackToast;
 import com.galretix.util.RoleId;
+import com.galretix.util.netwrok.StatusCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -297,7 +298,7 @@ public class MobileFragment extends BaseFragment implements View.OnClickListener
                             int MessageCode = response.getInt("MessageCode");
                             // Only code 302 is treated as carrying Data. Any other code shows the
                             // server's Message in an alert.
-                            if (MessageCode == 302) {
+                            if (MessageCode == StatusCode.FOUND) {
                                 // Data arrives as a JSON string and is parsed a second time into
                                 // an object.
                                 String responseData = response.getString("Data");
@@ -374,7 +375,7 @@ public class MobileFragment extends BaseFragment implements View.OnClickListener
                         appAlertDialog.show2Buttons(false);
                         try {
                             int MessageCode = response.getInt("MessageCode");
-                            if (MessageCode == 302) {
+                            if (MessageCode == StatusCode.FOUND) {
                                 String responseData = response.getString("Data");
                                 JSONObject j1 = new JSONObject(responseData);
                                 if (j1.isNull("ListOfOpportunityDetails")) {

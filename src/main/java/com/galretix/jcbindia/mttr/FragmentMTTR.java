@@ -13,6 +13,7 @@ import com.galretix.jcbindia.mttr.graph.FragmentGraph;
 import com.galretix.util.DebugLog;
 import com.galretix.util.ParseData;
 import com.galretix.util.SnackToast;
+import com.galretix.util.netwrok.StatusCode;
 
 import java.util.ArrayList;
 
@@ -63,7 +64,7 @@ public class FragmentMTTR extends BaseFragment implements MTTRAdapter.ViewClick 
 
         // Only message code 302 is treated as a result. Any other code shows the server message as
         // a toast. If MessageCode cannot be read, msgCode stays 0 and takes that path.
-        if (msgCode == 302) {
+        if (msgCode == StatusCode.FOUND) {
             if (apiName.equalsIgnoreCase("JCBWebReports/MTTRGraphDashboard")) {
                 Bundle args = new Bundle();
                 args.putString("time", time);

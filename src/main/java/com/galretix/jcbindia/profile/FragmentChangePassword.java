@@ -15,6 +15,7 @@ import com.galretix.ui.dialog.AppAlertDialog;
 import com.galretix.util.AppConstants;
 import com.galretix.util.DebugLog;
 import com.galretix.util.RequestParams;
+import com.galretix.util.netwrok.StatusCode;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -107,7 +108,7 @@ public class FragmentChangePassword extends BaseFragment implements View.OnClick
                 mandatoryFieldAlert.setDialog(getResources().getString(R.string.alert), msg);
                 mandatoryFieldAlert.show();
 
-                if (msgCode == 302) {
+                if (msgCode == StatusCode.FOUND) {
                     ((MainActivity) getActivity()).removeFrag(1);
                 }
 

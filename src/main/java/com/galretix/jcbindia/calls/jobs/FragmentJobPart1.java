@@ -20,6 +20,7 @@ import com.galretix.util.DateConverter;
 import com.galretix.util.DebugLog;
 import com.galretix.util.MobileInfo;
 import com.galretix.util.RequestParams;
+import com.galretix.util.netwrok.StatusCode;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -396,7 +397,7 @@ public class FragmentJobPart1 extends BaseFragment implements View.OnClickListen
                     // Only MessageCode 191 or 201 is treated as a handled start/end reply. If
                     // MessageCode, Data or Data[0] is missing, the JSONException is caught below
                     // and super.onSuccess still runs.
-                    if (response.getInt("MessageCode") == 191 || response.getInt("MessageCode") == 201) {
+                    if (response.getInt("MessageCode") == StatusCode.PARTIAL_INSERTED || response.getInt("MessageCode") == StatusCode.CREATED) {
                         // Status 0 shows the server's own Message and keeps the job started. The
                         // row is still marked through updateStartEndJobSubmit, using the Id from
                         // the response.

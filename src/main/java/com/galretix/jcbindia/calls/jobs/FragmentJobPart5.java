@@ -25,6 +25,7 @@ import com.galretix.util.ImageConversion;
 import com.galretix.util.MobileInfo;
 import com.galretix.util.RequestParams;
 import com.galretix.util.SnackToast;
+import com.galretix.util.netwrok.StatusCode;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -304,7 +305,7 @@ public class FragmentJobPart5 extends BaseFragment implements View.OnClickListen
                     int messageCode = response.getInt("MessageCode");
                     // Only message codes 191 and 201 carry a Data array whose first entry holds
                     // Status, Id and Message. Any other code just shows the top-level Message.
-                    if (messageCode == 191 || messageCode == 201) {
+                    if (messageCode == StatusCode.PARTIAL_INSERTED || messageCode == StatusCode.CREATED) {
                         int status = response.getJSONArray("Data").getJSONObject(0).getInt("Status");
                         // Status 0 shows the server's message and updates the local row for the
                         // returned Id. The job is not marked complete.

@@ -28,6 +28,7 @@ import com.galretix.util.DebugLog;
 import com.galretix.util.ParseData;
 import com.galretix.util.RequestParams;
 import com.galretix.util.RoleId;
+import com.galretix.util.netwrok.StatusCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -433,7 +434,7 @@ public class FragmentTodayActivity extends BaseFragment implements TableEvent {
                     // MessageCode 302 counts as success here. The response is parsed into local
                     // storage, then fillData reads it back into the table. Any other code shows
                     // the server's Message text.
-                    if (json.getInt("MessageCode") == 302) {
+                    if (json.getInt("MessageCode") == StatusCode.FOUND) {
                         if (apiName.equalsIgnoreCase("JCBSalesServices/GetDSEDashboardListForApp")) {
                             ParseData.getInstance().parseDSEDashbord(json);
                             fillData();

@@ -23,6 +23,7 @@ import com.galretix.util.DebugLog;
 import com.galretix.util.ParseData;
 import com.galretix.util.RequestParams;
 import com.galretix.util.RoleId;
+import com.galretix.util.netwrok.StatusCode;
 
 import java.util.ArrayList;
 import java.util.Vector;
@@ -335,7 +336,7 @@ public class FragmentTodayActivity2 extends BaseFragment implements TableEvent {
                 try {
                     // Only MessageCode 302 is treated as data. Any other code shows the server's
                     // Message text.
-                    if (response.getInt("MessageCode") == 302) {
+                    if (response.getInt("MessageCode") == StatusCode.FOUND) {
                         if (apiName.equalsIgnoreCase("JCBSalesServices/GetDSEDashboardListForApp")) {
 
                             // Both groups parse the DSE response with the same parser; a group id

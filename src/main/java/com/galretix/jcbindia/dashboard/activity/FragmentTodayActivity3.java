@@ -24,6 +24,7 @@ import com.galretix.util.DebugLog;
 import com.galretix.util.ParseData;
 import com.galretix.util.RequestParams;
 import com.galretix.util.RoleId;
+import com.galretix.util.netwrok.StatusCode;
 
 import java.util.ArrayList;
 import java.util.Vector;
@@ -338,7 +339,7 @@ public class FragmentTodayActivity3 extends BaseFragment implements TableEvent {
 
                     // 302 is the only code treated as success. Any other code shows the server's
                     // "Message" in an alert, and the dialog built above is used only on that path.
-                    if (jResponse.getInt("MessageCode") == 302) {
+                    if (jResponse.getInt("MessageCode") == StatusCode.FOUND) {
                         if (tag_json.equalsIgnoreCase("JCBSalesServices/GetASM_RPM_RGM_DPDashboardListForApp") && ( AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_ASM
                                 ||        AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RPM
                                 ||        AppControl.getInstance().getAppPreference().getRoleId() == RoleId.ROLE_RGM

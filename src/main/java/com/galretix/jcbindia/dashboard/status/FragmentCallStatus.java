@@ -29,6 +29,7 @@ import com.galretix.util.DebugLog;
 import com.galretix.util.ParseData;
 import com.galretix.util.RequestParams;
 import com.galretix.util.SnackToast;
+import com.galretix.util.netwrok.StatusCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +159,7 @@ public class FragmentCallStatus extends BaseFragment {
                 }
                 // Only MessageCode 302 leads to parsing. Any other code shows the server's Message
                 // as a toast.
-                if (msgCode == 302) {
+                if (msgCode == StatusCode.FOUND) {
                     callStatusArrayList = ParseData.getInstance().parseCallStatus(response);
                     setSpinnerDealer(spinnerDealer, callStatusArrayList);
                     // With an empty list the spinner has no selection (position -1). The get call
