@@ -67,9 +67,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         Thread.setDefaultUncaughtExceptionHandler(new CustomisedExceptionHandler("/mnt/sdcard/"));
 
         initViews();
-        int coder = 12;
-        String vnameer = "2.0";
-        txtAppVersion.setText("Version " + coder + "-" + vnameer);
+        int versionCode = 12;
+        String versionName = "2.0";
+        txtAppVersion.setText("Version " + versionCode + "-" + versionName);
 
         if (AppControl.getInstance().getAppPreference().getAppUsername() != null) {
             etUsername.setText(AppControl.getInstance().getAppPreference().getAppUsername());

@@ -113,24 +113,24 @@ public class OfflineSubmitService extends Service implements NetworkCallback {
                 int msgCode = response.getInt("MessageCode");
                 if (msgCode == StatusCode.PARTIAL_INSERTED || msgCode == StatusCode.CREATED) {
                     JSONArray responseData = response.getJSONArray("Data");
-                    List<String> idExpense = new ArrayList<>();
+                    List<String> sentIds = new ArrayList<>();
                     String questionMark = "(";
                     for (int i = 0; i < responseData.length(); i++) {
-                        JSONObject jsonExpenseResponse = responseData.getJSONObject(i);
-                        if (jsonExpenseResponse.getInt("Status") == 1) {
-                            idExpense.add("" + jsonExpenseResponse.getInt("Id"));
+                        JSONObject row = responseData.getJSONObject(i);
+                        if (row.getInt("Status") == 1) {
+                            sentIds.add("" + row.getInt("Id"));
                             questionMark += "?,";
                         }
-                        if (jsonExpenseResponse.getInt("Status") == 0) {
-                            idExpense.add("" + jsonExpenseResponse.getInt("Id"));
+                        if (row.getInt("Status") == 0) {
+                            sentIds.add("" + row.getInt("Id"));
                             questionMark += "?,";
                         }
                     }
-                    if (idExpense.size() != 0) {
+                    if (sentIds.size() != 0) {
                         questionMark = questionMark.substring(0, questionMark.length() - 1);
                         questionMark = questionMark + ")";
-                        String[] idTask = idExpense.toArray(new String[idExpense.size()]);
-                        AppControl.getInstance().getAppDatabase().updateExpenseDataSubmit(idTask, questionMark);
+                        String[] submitIds = sentIds.toArray(new String[sentIds.size()]);
+                        AppControl.getInstance().getAppDatabase().updateExpenseDataSubmit(submitIds, questionMark);
                     }
                 }
             } catch (JSONException e) {
@@ -145,25 +145,25 @@ public class OfflineSubmitService extends Service implements NetworkCallback {
                 int msgCode = response.getInt("MessageCode");
                 if (msgCode == StatusCode.PARTIAL_INSERTED || msgCode == StatusCode.CREATED) {
                     JSONArray responseData = response.getJSONArray("Data");
-                    List<String> idExpense = new ArrayList<>();
+                    List<String> sentIds = new ArrayList<>();
                     String questionMark = "(";
                     for (int i = 0; i < responseData.length(); i++) {
-                        JSONObject jsonExpenseResponse = responseData.getJSONObject(i);
-                        if (jsonExpenseResponse.getInt("Status") == 1) {
-                            idExpense.add("" + jsonExpenseResponse.getInt("Id"));
+                        JSONObject row = responseData.getJSONObject(i);
+                        if (row.getInt("Status") == 1) {
+                            sentIds.add("" + row.getInt("Id"));
                             questionMark += "?,";
                         }
-                        if (jsonExpenseResponse.getInt("Status") == 0) {
-                            idExpense.add("" + jsonExpenseResponse.getInt("Id"));
+                        if (row.getInt("Status") == 0) {
+                            sentIds.add("" + row.getInt("Id"));
                             questionMark += "?,";
                         }
 
                     }
-                    if (idExpense.size() != 0) {
+                    if (sentIds.size() != 0) {
                         questionMark = questionMark.substring(0, questionMark.length() - 1);
                         questionMark = questionMark + ")";
-                        String[] idTask = idExpense.toArray(new String[idExpense.size()]);
-                        AppControl.getInstance().getAppDatabase().updateServiceLeadDataSubmit(idTask, questionMark);
+                        String[] submitIds = sentIds.toArray(new String[sentIds.size()]);
+                        AppControl.getInstance().getAppDatabase().updateServiceLeadDataSubmit(submitIds, questionMark);
                     }
                 }
             } catch (JSONException e) {
@@ -178,24 +178,24 @@ public class OfflineSubmitService extends Service implements NetworkCallback {
                 int msgCode = response.getInt("MessageCode");
                 if (msgCode == StatusCode.PARTIAL_INSERTED || msgCode == StatusCode.CREATED) {
                     JSONArray responseData = response.getJSONArray("Data");
-                    List<String> idExpense = new ArrayList<>();
+                    List<String> sentIds = new ArrayList<>();
                     String questionMark = "(";
                     for (int i = 0; i < responseData.length(); i++) {
-                        JSONObject jsonExpenseResponse = responseData.getJSONObject(i);
-                        if (jsonExpenseResponse.getInt("Status") == 1) {
-                            idExpense.add("" + jsonExpenseResponse.getInt("Id"));
+                        JSONObject row = responseData.getJSONObject(i);
+                        if (row.getInt("Status") == 1) {
+                            sentIds.add("" + row.getInt("Id"));
                             questionMark += "?,";
                         }
-                        if (jsonExpenseResponse.getInt("Status") == 0) {
-                            idExpense.add("" + jsonExpenseResponse.getInt("Id"));
+                        if (row.getInt("Status") == 0) {
+                            sentIds.add("" + row.getInt("Id"));
                             questionMark += "?,";
                         }
                     }
-                    if (idExpense.size() != 0) {
+                    if (sentIds.size() != 0) {
                         questionMark = questionMark.substring(0, questionMark.length() - 1);
                         questionMark = questionMark + ")";
-                        String[] idTask = idExpense.toArray(new String[idExpense.size()]);
-                        AppControl.getInstance().getAppDatabase().updateStartEndJobSubmit(idTask, questionMark);
+                        String[] submitIds = sentIds.toArray(new String[sentIds.size()]);
+                        AppControl.getInstance().getAppDatabase().updateStartEndJobSubmit(submitIds, questionMark);
                     }
                 }
             } catch (JSONException e) {
@@ -210,24 +210,24 @@ public class OfflineSubmitService extends Service implements NetworkCallback {
                 int msgCode = response.getInt("MessageCode");
                 if (msgCode == StatusCode.PARTIAL_INSERTED || msgCode == StatusCode.CREATED) {
                     JSONArray responseData = response.getJSONArray("Data");
-                    List<String> idExpense = new ArrayList<>();
+                    List<String> sentIds = new ArrayList<>();
                     String questionMark = "(";
                     for (int i = 0; i < responseData.length(); i++) {
-                        JSONObject jsonExpenseResponse = responseData.getJSONObject(i);
-                        if (jsonExpenseResponse.getInt("Status") == 1) {
-                            idExpense.add("" + jsonExpenseResponse.getInt("Id"));
+                        JSONObject row = responseData.getJSONObject(i);
+                        if (row.getInt("Status") == 1) {
+                            sentIds.add("" + row.getInt("Id"));
                             questionMark += "?,";
                         }
-                        if (jsonExpenseResponse.getInt("Status") == 0) {
-                            idExpense.add("" + jsonExpenseResponse.getInt("Id"));
+                        if (row.getInt("Status") == 0) {
+                            sentIds.add("" + row.getInt("Id"));
                             questionMark += "?,";
                         }
                     }
-                    if (idExpense.size() != 0) {
+                    if (sentIds.size() != 0) {
                         questionMark = questionMark.substring(0, questionMark.length() - 1);
                         questionMark = questionMark + ")";
-                        String[] idTask = idExpense.toArray(new String[idExpense.size()]);
-                        AppControl.getInstance().getAppDatabase().updateFinalJobSubmit(idTask, questionMark);
+                        String[] submitIds = sentIds.toArray(new String[sentIds.size()]);
+                        AppControl.getInstance().getAppDatabase().updateFinalJobSubmit(submitIds, questionMark);
                     }
                 }
             } catch (JSONException e) {

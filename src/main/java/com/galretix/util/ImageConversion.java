@@ -39,8 +39,8 @@ public class ImageConversion {
         Log.e("Original   dimensions", bitmap.getWidth()+" "+bitmap.getHeight());
         // Keeps the aspect ratio at a fixed width of 128, truncating the height. For example,
         // 640x480 becomes 128x96, and 100x333 becomes 128x426.
-        int nh = Math.max(1, (int) ( bitmap.getHeight() * (128.0 / bitmap.getWidth()) ));
-        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, 128, nh, true);
+        int scaledHeight = Math.max(1, (int) ( bitmap.getHeight() * (128.0 / bitmap.getWidth()) ));
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, 128, scaledHeight, true);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         scaled.compress(Bitmap.CompressFormat.PNG, 50, out);
         scaled = BitmapFactory.decodeStream(new ByteArrayInputStream(out

@@ -286,8 +286,8 @@ public class ParseData implements Serializable, Cloneable {
                 parseProduct(product);
             }
             if (!dataObject.isNull("ListOfDSM")) {
-                JSONArray salesForm = dataObject.getJSONArray("ListOfDSM");
-                parseListOfDSM(salesForm);
+                JSONArray listOfDSM = dataObject.getJSONArray("ListOfDSM");
+                parseListOfDSM(listOfDSM);
             }
 
             onSyncParse.onSyncParseSuccess();
@@ -617,11 +617,11 @@ public class ParseData implements Serializable, Cloneable {
         try {
             for (int i = 0; i < item.length(); i++) {
                 JSONObject row = item.getJSONObject(i);
-                POJOItem pojoAttendance = new POJOItem();
-                pojoAttendance.setItemId(row.getInt("ItemId"));
-                pojoAttendance.setRequirementSparePartId(row.getInt("RequirementSparePartId"));
-                pojoAttendance.setItemName(row.getString("ItemName"));
-                itemArrayList.add(pojoAttendance);
+                POJOItem pojoItem = new POJOItem();
+                pojoItem.setItemId(row.getInt("ItemId"));
+                pojoItem.setRequirementSparePartId(row.getInt("RequirementSparePartId"));
+                pojoItem.setItemName(row.getString("ItemName"));
+                itemArrayList.add(pojoItem);
             }
             AppControl.getInstance().getAppDatabase().insertItem(itemArrayList);
         } catch (JSONException e) {
@@ -970,22 +970,22 @@ public class ParseData implements Serializable, Cloneable {
             String responseData = response.getString("Data");
             JSONObject dataObject = new JSONObject(responseData);
             if (!dataObject.isNull("ListOfSalesLead")) {
-                JSONArray salesForm = dataObject.getJSONArray("ListOfSalesLead");
-                parseListOfSalesLead(salesForm);
+                JSONArray listOfSalesLead = dataObject.getJSONArray("ListOfSalesLead");
+                parseListOfSalesLead(listOfSalesLead);
             }
 
             if (!dataObject.isNull("ListOfMappedDealer")) {
-                JSONArray salesForm = dataObject.getJSONArray("ListOfMappedDealer");
-                parseListOfMappedDealer(salesForm);
+                JSONArray listOfMappedDealer = dataObject.getJSONArray("ListOfMappedDealer");
+                parseListOfMappedDealer(listOfMappedDealer);
             }
 
             if (!dataObject.isNull("ListOfDSM")) {
-                JSONArray salesForm = dataObject.getJSONArray("ListOfDSM");
-                parseListOfDSM(salesForm);
+                JSONArray listOfDSM = dataObject.getJSONArray("ListOfDSM");
+                parseListOfDSM(listOfDSM);
             }
             if (!dataObject.isNull("ListOfDSE")) {
-                JSONArray salesForm = dataObject.getJSONArray("ListOfDSE");
-                parseListOfDSE(salesForm);
+                JSONArray listOfDSE = dataObject.getJSONArray("ListOfDSE");
+                parseListOfDSE(listOfDSE);
             }
             if (!dataObject.isNull("ListOfSalesForm")) {
                 JSONArray salesForm = dataObject.getJSONArray("ListOfSalesForm");
@@ -1140,49 +1140,49 @@ public class ParseData implements Serializable, Cloneable {
     }
 
     private void parseListOfMappedDealer(JSONArray array) {
-        ArrayList<POJOListOfMappedDealer> salesFormsArrayList = new ArrayList<>();
+        ArrayList<POJOListOfMappedDealer> dealers = new ArrayList<>();
         try {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject row = array.getJSONObject(i);
-                POJOListOfMappedDealer pojoSalesForm = new POJOListOfMappedDealer();
-                pojoSalesForm.setDealerId(row.getInt("DealerId"));
-                pojoSalesForm.setDealerName(row.getString("DealerName"));
-                salesFormsArrayList.add(pojoSalesForm);
+                POJOListOfMappedDealer dealer = new POJOListOfMappedDealer();
+                dealer.setDealerId(row.getInt("DealerId"));
+                dealer.setDealerName(row.getString("DealerName"));
+                dealers.add(dealer);
             }
-            AppControl.getInstance().getAppDatabase().insertListOfMappedDealer(salesFormsArrayList);
+            AppControl.getInstance().getAppDatabase().insertListOfMappedDealer(dealers);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     private void parseListOfDSM(JSONArray array) {
-        ArrayList<POJOListOfDSM> salesFormsArrayList = new ArrayList<>();
+        ArrayList<POJOListOfDSM> dsms = new ArrayList<>();
         try {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject row = array.getJSONObject(i);
-                POJOListOfDSM pojoSalesForm = new POJOListOfDSM();
-                pojoSalesForm.setDealerId(row.getInt("DealerId"));
-                pojoSalesForm.setEmployeeId(row.getInt("EmployeeId"));
-                pojoSalesForm.setName(row.getString("Name"));
-                salesFormsArrayList.add(pojoSalesForm);
+                POJOListOfDSM dsm = new POJOListOfDSM();
+                dsm.setDealerId(row.getInt("DealerId"));
+                dsm.setEmployeeId(row.getInt("EmployeeId"));
+                dsm.setName(row.getString("Name"));
+                dsms.add(dsm);
             }
-            AppControl.getInstance().getAppDatabase().insertListOfDSM(salesFormsArrayList);
+            AppControl.getInstance().getAppDatabase().insertListOfDSM(dsms);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     private void parseListOfDSE(JSONArray array) {
-        ArrayList<POJOListOfDSE> salesFormsArrayList = new ArrayList<>();
+        ArrayList<POJOListOfDSE> dses = new ArrayList<>();
         try {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject row = array.getJSONObject(i);
-                POJOListOfDSE pojoSalesForm = new POJOListOfDSE();
-                pojoSalesForm.setEmployeeId(row.getInt("EmployeeId"));
-                pojoSalesForm.setName(row.getString("Name"));
-                salesFormsArrayList.add(pojoSalesForm);
+                POJOListOfDSE dse = new POJOListOfDSE();
+                dse.setEmployeeId(row.getInt("EmployeeId"));
+                dse.setName(row.getString("Name"));
+                dses.add(dse);
             }
-            AppControl.getInstance().getAppDatabase().insertListOfDSE(salesFormsArrayList);
+            AppControl.getInstance().getAppDatabase().insertListOfDSE(dses);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1466,8 +1466,8 @@ public class ParseData implements Serializable, Cloneable {
             JSONObject dataObject = new JSONObject(responseData);
 
             if (!dataObject.isNull("ListOfDSEDashboard")) {
-                JSONArray salesForm = dataObject.getJSONArray("ListOfDSEDashboard");
-                parseListOfDSEDashboard(salesForm);
+                JSONArray listOfDSEDashboard = dataObject.getJSONArray("ListOfDSEDashboard");
+                parseListOfDSEDashboard(listOfDSEDashboard);
             }
 
         } catch (JSONException e) {
@@ -1519,8 +1519,8 @@ public class ParseData implements Serializable, Cloneable {
             JSONObject dataObject = new JSONObject(responseData);
 
             if (!dataObject.isNull("ListOfASM_RPM_RGM_DPDashboard")) {
-                JSONArray salesForm = dataObject.getJSONArray("ListOfASM_RPM_RGM_DPDashboard");
-                parseListOfDSMDashboard(salesForm);
+                JSONArray listOfDashboard = dataObject.getJSONArray("ListOfASM_RPM_RGM_DPDashboard");
+                parseListOfDSMDashboard(listOfDashboard);
             }
 
         } catch (JSONException e) {
@@ -1535,8 +1535,8 @@ public class ParseData implements Serializable, Cloneable {
             JSONObject dataObject = new JSONObject(responseData);
 
             if (!dataObject.isNull("ListOfASM_RPM_RGM_DPDashboard")) {
-                JSONArray salesForm = dataObject.getJSONArray("ListOfASM_RPM_RGM_DPDashboard");
-                parseListOfDSMDashboardHL(salesForm);
+                JSONArray listOfDashboard = dataObject.getJSONArray("ListOfASM_RPM_RGM_DPDashboard");
+                parseListOfDSMDashboardHL(listOfDashboard);
             }
 
         } catch (JSONException e) {
@@ -1551,8 +1551,8 @@ public class ParseData implements Serializable, Cloneable {
             JSONObject dataObject = new JSONObject(responseData);
 
             if (!dataObject.isNull("ListOfDSMDashboard")) {
-                JSONArray salesForm = dataObject.getJSONArray("ListOfDSMDashboard");
-                parseListOfDSMDashboard(salesForm);
+                JSONArray listOfDSMDashboard = dataObject.getJSONArray("ListOfDSMDashboard");
+                parseListOfDSMDashboard(listOfDSMDashboard);
             }
 
         } catch (JSONException e) {
@@ -1567,8 +1567,8 @@ public class ParseData implements Serializable, Cloneable {
             JSONObject dataObject = new JSONObject(responseData);
 
             if (!dataObject.isNull("ListOfDSMDashboard")) {
-                JSONArray salesForm = dataObject.getJSONArray("ListOfDSMDashboard");
-                parseListOfDSMDashboardHL(salesForm);
+                JSONArray listOfDSMDashboard = dataObject.getJSONArray("ListOfDSMDashboard");
+                parseListOfDSMDashboardHL(listOfDSMDashboard);
             }
 
         } catch (JSONException e) {
@@ -2189,8 +2189,8 @@ public class ParseData implements Serializable, Cloneable {
             JSONObject dataObject = new JSONObject(responseData);
 
             if (!dataObject.isNull("ListOfASM_RPM_RGM_DPDashboard")) {
-                JSONArray salesForm = dataObject.getJSONArray("ListOfASM_RPM_RGM_DPDashboard");
-                parseListOfRPMDashboard(salesForm);
+                JSONArray listOfDashboard = dataObject.getJSONArray("ListOfASM_RPM_RGM_DPDashboard");
+                parseListOfRPMDashboard(listOfDashboard);
             }
 
         } catch (JSONException e) {
@@ -2205,8 +2205,8 @@ public class ParseData implements Serializable, Cloneable {
             JSONObject dataObject = new JSONObject(responseData);
 
             if (!dataObject.isNull("ListOfASM_RPM_RGM_DPDashboard")) {
-                JSONArray salesForm = dataObject.getJSONArray("ListOfASM_RPM_RGM_DPDashboard");
-                parseListOfRPMDashboardHL(salesForm);
+                JSONArray listOfDashboard = dataObject.getJSONArray("ListOfASM_RPM_RGM_DPDashboard");
+                parseListOfRPMDashboardHL(listOfDashboard);
             }
 
         } catch (JSONException e) {
@@ -2867,8 +2867,8 @@ public class ParseData implements Serializable, Cloneable {
             JSONObject dataObject = new JSONObject(responseData);
 
             if (!dataObject.isNull("Campaigns")) {
-                JSONArray salesForm = dataObject.getJSONArray("Campaigns");
-                parseCampaignList(salesForm);
+                JSONArray campaigns = dataObject.getJSONArray("Campaigns");
+                parseCampaignList(campaigns);
             }
         } catch (JSONException e) {
             onSyncParse.onSyncParseError();
@@ -2882,8 +2882,8 @@ public class ParseData implements Serializable, Cloneable {
             JSONObject dataObject = new JSONObject(responseData);
 
             if (!dataObject.isNull("DealerCampaigns")) {
-                JSONArray salesForm = dataObject.getJSONArray("DealerCampaigns");
-                parseCampaignList(salesForm);
+                JSONArray dealerCampaigns = dataObject.getJSONArray("DealerCampaigns");
+                parseCampaignList(dealerCampaigns);
             }
         } catch (JSONException e) {
             onSyncParse.onSyncParseError();

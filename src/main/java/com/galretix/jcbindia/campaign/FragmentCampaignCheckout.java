@@ -409,10 +409,10 @@ public class FragmentCampaignCheckout extends BaseFragment implements View.OnCli
                                 // Each SubmitStatus entry sets the same dialog, so the last
                                 // entry's ErrorMessage is the one left showing.
                                 if (!j1.isNull("SubmitStatus")) {
-                                    JSONArray salesForm = j1.getJSONArray("SubmitStatus");
-                                    for (int i = 0; i < salesForm.length(); i++) {
-                                        JSONObject Campaigns = salesForm.getJSONObject(i);
-                                        appAlertDialog.setDialog(getResources().getString(R.string.confirmation_message), Campaigns.getString("ErrorMessage"));
+                                    JSONArray submitStatuses = j1.getJSONArray("SubmitStatus");
+                                    for (int i = 0; i < submitStatuses.length(); i++) {
+                                        JSONObject submitStatus = submitStatuses.getJSONObject(i);
+                                        appAlertDialog.setDialog(getResources().getString(R.string.confirmation_message), submitStatus.getString("ErrorMessage"));
                                         appAlertDialog.show();
                                     }
                                 }

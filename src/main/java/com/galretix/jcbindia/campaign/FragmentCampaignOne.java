@@ -48,7 +48,7 @@ public class FragmentCampaignOne extends BaseFragment implements View.OnClickLis
     JSONObject campaignData, finalObject;
     JSONArray jsonArray;
     Boolean sync;
-    String countiesTag = "";
+    String pressedButtonTag = "";
     AppAlertDialog mandatoryFieldAlert;
     int msgCode = 0;
 
@@ -125,7 +125,7 @@ public class FragmentCampaignOne extends BaseFragment implements View.OnClickLis
             if (sync) {
                 // Remembered for onSuccess: after Continue, a successful sync opens the campaign
                 // list; after Sync, the server message is shown instead.
-                countiesTag = "button_continue";
+                pressedButtonTag = "button_continue";
                 try {
                     pojoCampaignOfflines = AppControl.getInstance().getAppDatabase().getPOJOCampaignOffline();
 
@@ -157,7 +157,7 @@ public class FragmentCampaignOne extends BaseFragment implements View.OnClickLis
                 return;
             }
             mLastClickTime = SystemClock.elapsedRealtime();
-            countiesTag = "button_sync";
+            pressedButtonTag = "button_sync";
             try {
                 pojoCampaignOfflines = AppControl.getInstance().getAppDatabase().getPOJOCampaignOffline();
 
@@ -282,7 +282,7 @@ public class FragmentCampaignOne extends BaseFragment implements View.OnClickLis
                             // Set only after parsing returns; if parsing throws, the status stays
                             // as it was and Continue and Report stay blocked.
                             AppControl.getInstance().getAppPreference().setCampaignSyncStatus(true);
-                            if (countiesTag.equalsIgnoreCase("button_continue")){
+                            if (pressedButtonTag.equalsIgnoreCase("button_continue")){
 
                                 ((MainActivity) getActivity()).displayView(new FragmentCampaignList(), null);
                             }else {
@@ -322,11 +322,11 @@ public class FragmentCampaignOne extends BaseFragment implements View.OnClickLis
                                 if (!submitData.isNull("SubmitStatus")) {
                                     JSONArray SubmitStatuses = submitData.getJSONArray("SubmitStatus");
                                     for (int i = 0; i < SubmitStatuses.length(); i++) {
-                                        JSONObject Campaigns = SubmitStatuses.getJSONObject(i);
+                                        JSONObject submitStatus = SubmitStatuses.getJSONObject(i);
 
-                                        if (Campaigns.getString("Status").equalsIgnoreCase("1") || Campaigns.getString("Status").equalsIgnoreCase("2")) {
+                                        if (submitStatus.getString("Status").equalsIgnoreCase("1") || submitStatus.getString("Status").equalsIgnoreCase("2")) {
                                             AppControl.getInstance().getAppDatabase()
-                                                    .delete_record_single(Campaigns.getString("MachineNo"));
+                                                    .delete_record_single(submitStatus.getString("MachineNo"));
                                         }
                                     }
                                 }
@@ -334,8 +334,8 @@ public class FragmentCampaignOne extends BaseFragment implements View.OnClickLis
                                 e.printStackTrace();
                             }
                             // Both paths sync next; the choice between navigating and showing the
-                            // message is made from countiesTag when the sync reply arrives.
-                            if (countiesTag.equalsIgnoreCase("button_continue")){
+                            // message is made from pressedButtonTag when the sync reply arrives.
+                            if (pressedButtonTag.equalsIgnoreCase("button_continue")){
 
                                 campaignSync();
                             }else {

@@ -478,13 +478,13 @@ public class FragmentCampaignReports extends BaseFragment implements View.OnClic
             pojoTitles1.setName(getResources().getString(R.string.select_dealer));
             pojoCampaignDealerLists.add(pojoTitles1);
             for (int i = 0; i < ListOfDealerArray.length(); i++) {
-                JSONObject Campaigns = ListOfDealerArray.getJSONObject(i);
+                JSONObject dealer = ListOfDealerArray.getJSONObject(i);
                 ListSearchDialogPOJO pojoTitles = new ListSearchDialogPOJO();
                 // A DealerId that is not an integer throws NumberFormatException. That escapes the
                 // JSONException catch here and is swallowed by onSuccess's outer catch, so the
                 // dealer dialog does not open.
-                pojoTitles.setId(Integer.parseInt(Campaigns.getString("DealerId")));
-                pojoTitles.setName(Campaigns.getString("DealerName"));
+                pojoTitles.setId(Integer.parseInt(dealer.getString("DealerId")));
+                pojoTitles.setName(dealer.getString("DealerName"));
 
 
                 pojoCampaignDealerLists.add(pojoTitles);

@@ -319,15 +319,15 @@ public class FragmentStartCampaign extends BaseFragment implements View.OnClickL
      */
     private SSLSocketFactory getSSLSocketFactory()
             throws CertificateException, KeyStoreException, IOException, NoSuchAlgorithmException, KeyManagementException {
-        KeyStore trusted; String certPass="";
-        String certType = "BKS";
+        KeyStore trusted; String keyStorePassword="";
+        String keyStoreType = "BKS";
         InputStream in = getResources().openRawResource(R.raw.mykeystore);
         try {
-            if (certType == null || certType.length() == 0) {
-                certType = KeyStore.getDefaultType();
+            if (keyStoreType == null || keyStoreType.length() == 0) {
+                keyStoreType = KeyStore.getDefaultType();
             }
-            trusted = KeyStore.getInstance(certType);
-            trusted.load(in, certPass.toCharArray());
+            trusted = KeyStore.getInstance(keyStoreType);
+            trusted.load(in, keyStorePassword.toCharArray());
         } finally {
             in.close();
         }

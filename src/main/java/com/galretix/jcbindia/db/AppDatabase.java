@@ -2304,7 +2304,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 	 * Returns unsent service lead rows only, with their row ids for marking them sent later.
 	 */
 	public ArrayList<POJOAppSubmitData> getAllServiceLeadDataForSubmit() {
-		ArrayList<POJOAppSubmitData> expenseSubmitData = new ArrayList<POJOAppSubmitData>();
+		ArrayList<POJOAppSubmitData> rows = new ArrayList<POJOAppSubmitData>();
 		SQLiteDatabase db = this.getWritableDatabase();
 
 		String Query = "SELECT  * FROM " + AppDBConstants.TABLE_SUBMIT_SERVICE_LEAD + " WHERE " + AppDBConstants.KEY_SUBMIT_IS_SENT
@@ -2318,12 +2318,12 @@ public class AppDatabase extends SQLiteOpenHelper {
 				appSubmitData.setId(cursor.getLong(cursor.getColumnIndex(AppDBConstants.KEY_ID)));
 				appSubmitData.setData(cursor.getString(cursor.getColumnIndex(AppDBConstants.KEY_SUBMIT_SERVICE_LEAD_DATA)));
 				appSubmitData.setDateTime(cursor.getString(cursor.getColumnIndex("created_at")));
-				expenseSubmitData.add(appSubmitData);
+				rows.add(appSubmitData);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
 		db.close();
-		return expenseSubmitData;
+		return rows;
 	}
 
 	/**
@@ -2420,10 +2420,10 @@ public class AppDatabase extends SQLiteOpenHelper {
 	/**
 	 * Replaces the payload and resets created_at to now. is_sent stays as it was.
 	 */
-	public void updateOfflineJobData(long dbId, String expenseData) {
+	public void updateOfflineJobData(long dbId, String jobData) {
 		SQLiteDatabase db = this.getWritableDatabase();
 		ContentValues data = new ContentValues();
-		data.put(AppDBConstants.KEY_SUBMIT_FINAL_JOB_DATA, expenseData);
+		data.put(AppDBConstants.KEY_SUBMIT_FINAL_JOB_DATA, jobData);
 		data.put("created_at", DateConverter.getCurrentDateTime());
 		db.update(AppDBConstants.TABLE_SUBMIT_FINAL_JOB, data, AppDBConstants.KEY_ID + "="+dbId, null);
 		db.close();
@@ -2434,18 +2434,18 @@ public class AppDatabase extends SQLiteOpenHelper {
 	 */
 	public String getFinalJobData(long id) {
 		SQLiteDatabase db = this.getWritableDatabase();
-		String expenseData = null;
+		String jobData = null;
 		String Query = "SELECT " + AppDBConstants.KEY_SUBMIT_FINAL_JOB_DATA + " FROM "
 				+ AppDBConstants.TABLE_SUBMIT_FINAL_JOB + " WHERE " + AppDBConstants.KEY_ID + "='" + id + "'";
 		Cursor cursor = db.rawQuery(Query, null);
 		if (cursor.moveToFirst()) {
 			do {
-				expenseData = cursor.getString(cursor.getColumnIndex(AppDBConstants.KEY_SUBMIT_FINAL_JOB_DATA));
+				jobData = cursor.getString(cursor.getColumnIndex(AppDBConstants.KEY_SUBMIT_FINAL_JOB_DATA));
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
 		db.close();
-		return expenseData;
+		return jobData;
 	}
 
 	/**
@@ -2463,7 +2463,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 	 * Returns unsent final job rows only, with their row ids for updateFinalJobSubmit.
 	 */
 	public ArrayList<POJOAppSubmitData> getAllFinalJobDataForSubmit() {
-		ArrayList<POJOAppSubmitData> expenseSubmitData = new ArrayList<POJOAppSubmitData>();
+		ArrayList<POJOAppSubmitData> rows = new ArrayList<POJOAppSubmitData>();
 		SQLiteDatabase db = this.getWritableDatabase();
 
 		String Query = "SELECT  * FROM " + AppDBConstants.TABLE_SUBMIT_FINAL_JOB + " WHERE " + AppDBConstants.KEY_SUBMIT_IS_SENT
@@ -2477,12 +2477,12 @@ public class AppDatabase extends SQLiteOpenHelper {
 				appSubmitData.setId(cursor.getLong(cursor.getColumnIndex(AppDBConstants.KEY_ID)));
 				appSubmitData.setData(cursor.getString(cursor.getColumnIndex(AppDBConstants.KEY_SUBMIT_FINAL_JOB_DATA)));
 				appSubmitData.setDateTime(cursor.getString(cursor.getColumnIndex("created_at")));
-				expenseSubmitData.add(appSubmitData);
+				rows.add(appSubmitData);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
 		db.close();
-		return expenseSubmitData;
+		return rows;
 	}
 
 
@@ -3562,10 +3562,10 @@ public class AppDatabase extends SQLiteOpenHelper {
         SQLiteDatabase db = null;
         try {
             db = this.getWritableDatabase();
-            ContentValues expnse_offline = new ContentValues();
-            expnse_offline.put(AppDBConstants.KEY_CAMPAIGN_OFFLINE_ID,campaignId);
-            expnse_offline.put(AppDBConstants.KEY_CAMPAIGN_OFFLINE_DATA,data_json);
-            db.insert(AppDBConstants.TABLE_CAMPAIGN_OFFLINE_LIST, null, expnse_offline);
+            ContentValues values = new ContentValues();
+            values.put(AppDBConstants.KEY_CAMPAIGN_OFFLINE_ID,campaignId);
+            values.put(AppDBConstants.KEY_CAMPAIGN_OFFLINE_DATA,data_json);
+            db.insert(AppDBConstants.TABLE_CAMPAIGN_OFFLINE_LIST, null, values);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -3655,16 +3655,16 @@ public class AppDatabase extends SQLiteOpenHelper {
 
 
 
-    public long insertEnquirySubmit(String totalAmount, int leadId) {
+    public long insertEnquirySubmit(String enquiryData, int leadId) {
         // New rows start with KEY_SUBMIT_IS_SENT set to 0, so getAllEnquiryDataForSubmit picks
         // them up until updateEnquiryDataSubmit sets it to 1. Returns the new row id, or -1 if the
         // insert fails.
         SQLiteDatabase db = this.getWritableDatabase();
-        ContentValues date = new ContentValues();
-        date.put(AppDBConstants.KEY_SUBMIT_ENQUIRY_VISIT_DATA, totalAmount);
-        date.put(AppDBConstants.KEY_SUBMIT_IS_SENT, 0);
-        date.put(AppDBConstants.KEY_SUBMIT_ENQUIRY_LEAD_ID, leadId);
-        long id = db.insert(AppDBConstants.TABLE_SUBMIT_ENQUIRY_VISIT, null, date);
+        ContentValues values = new ContentValues();
+        values.put(AppDBConstants.KEY_SUBMIT_ENQUIRY_VISIT_DATA, enquiryData);
+        values.put(AppDBConstants.KEY_SUBMIT_IS_SENT, 0);
+        values.put(AppDBConstants.KEY_SUBMIT_ENQUIRY_LEAD_ID, leadId);
+        long id = db.insert(AppDBConstants.TABLE_SUBMIT_ENQUIRY_VISIT, null, values);
         db.close();
         return id;
     }
@@ -3716,7 +3716,7 @@ public class AppDatabase extends SQLiteOpenHelper {
      */
     public ArrayList<POJOAppSubmitData> getAllEnquiryDataForSubmit() {
 
-        ArrayList<POJOAppSubmitData> expenseSubmitData = new ArrayList<>();
+        ArrayList<POJOAppSubmitData> rows = new ArrayList<>();
         SQLiteDatabase db = this.getWritableDatabase();
         String Query = "SELECT * FROM " +AppDBConstants.TABLE_SUBMIT_ENQUIRY_VISIT+ " WHERE "+
                 AppDBConstants.KEY_SUBMIT_IS_SENT+"='0'";
@@ -3726,12 +3726,12 @@ public class AppDatabase extends SQLiteOpenHelper {
                 POJOAppSubmitData pojoTitles = new POJOAppSubmitData();
                 pojoTitles.setId(cursor.getLong(cursor.getColumnIndex(AppDBConstants.KEY_ID)));
                 pojoTitles.setData(cursor.getString(cursor.getColumnIndex(AppDBConstants.KEY_SUBMIT_ENQUIRY_VISIT_DATA)));
-                expenseSubmitData.add(pojoTitles);
+                rows.add(pojoTitles);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return expenseSubmitData;
+        return rows;
     }
     /**
      * inQuestion must be a bracketed placeholder list with one ? per element of primary_id. For
@@ -4595,10 +4595,10 @@ public class AppDatabase extends SQLiteOpenHelper {
      * Reads the DSE dashboard rows matching the given status filter and column selection,
      * and maps each row onto a POJOListOfDSEDashboard.
      */
-    public ArrayList<POJOListOfDSEDashboard> getPOJOListOfDSEDashboard(String id,Boolean aFlag, String column) {
+    public ArrayList<POJOListOfDSEDashboard> getPOJOListOfDSEDashboard(String id,Boolean search, String column) {
         ArrayList<POJOListOfDSEDashboard> arrayListObject = null;
         // Every failure below is caught here and printed, never thrown to the caller. This
-        // includes a null column, a null aFlag, or a null id when aFlag is false.
+        // includes a null column, a null search, or a null id when search is false.
         try {
 
             arrayListObject = new ArrayList<POJOListOfDSEDashboard>();
@@ -4619,9 +4619,9 @@ public class AppDatabase extends SQLiteOpenHelper {
             // column "0": status filter only; "1".."6": stage of lead with open opportunities;
             // "7".."10": opportunity status
             if (column.equals("0")){
-                // Unboxing a null aFlag throws. When aFlag is true, id plays no part in the query,
+                // Unboxing a null search throws. When search is true, id plays no part in the query,
                 // so for column "0" every row of the table is returned.
-                if (aFlag != false)
+                if (search != false)
                     Query="SELECT * FROM "+AppDBConstants.TABLE_LIST_OF_DSE_DASHBOARD;
                 else {
                     // Last7Days also takes rows marked Last3Days, and Next7Days also takes
@@ -4640,7 +4640,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 // literal, so whether it matches depends on how the column's values are stored and
                 // on its declared affinity.
                 idd = 1;
-                if (aFlag != false)
+                if (search != false)
                     Query = "SELECT * FROM " + AppDBConstants.TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + AppDBConstants.KEY_LIST_OF_DSE_DASHBOARD_STAGE_OF_LEAD_ID + " = '" + idd + "' and "+AppDBConstants.KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID + " in (0,2) ";
                 else {
                     if (id.equals("Last7Days"))
@@ -4652,7 +4652,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 } }
             else if (column.equals("2")) {
                 idd = 2;
-                if (aFlag != false)
+                if (search != false)
                     Query = "SELECT * FROM " + AppDBConstants.TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + AppDBConstants.KEY_LIST_OF_DSE_DASHBOARD_STAGE_OF_LEAD_ID + " = '" + idd + "' and "+AppDBConstants.KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID + " in (0,2) ";
                 else {
                     if (id.equals("Last7Days"))
@@ -4664,7 +4664,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 } }
             else if (column.equals("3")) {
                 idd = 3;
-                if (aFlag != false)
+                if (search != false)
                     Query = "SELECT * FROM " + AppDBConstants.TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + AppDBConstants.KEY_LIST_OF_DSE_DASHBOARD_STAGE_OF_LEAD_ID + " = '" + idd + "' and "+AppDBConstants.KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID + " in (0,2) ";
                 else {
                     if (id.equals("Last7Days"))
@@ -4676,7 +4676,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 } }
             else if (column.equals("4")) {
                 idd = 4;
-                if (aFlag != false)
+                if (search != false)
                     Query = "SELECT * FROM " + AppDBConstants.TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + AppDBConstants.KEY_LIST_OF_DSE_DASHBOARD_STAGE_OF_LEAD_ID + " = '" + idd + "' and "+AppDBConstants.KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID + " in (0,2) ";
                 else {
                     if (id.equals("Last7Days"))
@@ -4687,7 +4687,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                         Query = "SELECT * FROM " + AppDBConstants.TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + AppDBConstants.KEY_LIST_OF_DSE_DASHBOARD_STATUS + " = '" + id + "' and "+ AppDBConstants.KEY_LIST_OF_DSE_DASHBOARD_STAGE_OF_LEAD_ID + " = '" + idd + "' and "+AppDBConstants.KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID + " in (0,2)";
                 } }else if (column.equals("5")) {
                 idd = 5;
-                if (aFlag != false)
+                if (search != false)
                     Query = "SELECT * FROM " + AppDBConstants.TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + AppDBConstants.KEY_LIST_OF_DSE_DASHBOARD_STAGE_OF_LEAD_ID + " = '" + idd + "' and "+AppDBConstants.KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID + " in (0,2) ";
                 else {
                     if (id.equals("Last7Days"))
@@ -4698,7 +4698,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                         Query = "SELECT * FROM " + AppDBConstants.TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + AppDBConstants.KEY_LIST_OF_DSE_DASHBOARD_STATUS + " = '" + id + "' and "+ AppDBConstants.KEY_LIST_OF_DSE_DASHBOARD_STAGE_OF_LEAD_ID + " = '" + idd + "' and "+AppDBConstants.KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID + " in (0,2)";
                 } }else if (column.equals("6")) {
                 idd = 6;
-                if (aFlag != false)
+                if (search != false)
                     Query = "SELECT * FROM " + AppDBConstants.TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + AppDBConstants.KEY_LIST_OF_DSE_DASHBOARD_STAGE_OF_LEAD_ID + " = '" + idd + "' and "+AppDBConstants.KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID + " in (0,2) ";
                 else {
                     if (id.equals("Last7Days"))
@@ -4711,7 +4711,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 // Columns "7" to "10" filter on opportunity status id alone, with no stage
                 // condition. "7" and "8" both select id 1, "9" selects 3 and "10" selects 4.
                 idd = 1;
-                if (aFlag != false)
+                if (search != false)
                     Query = "SELECT * FROM " + AppDBConstants.TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + AppDBConstants.KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID + " = '" + idd + "'";
                 else {
                     if (id.equals("Last7Days"))
@@ -4722,7 +4722,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                         Query = "SELECT * FROM " + AppDBConstants.TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + AppDBConstants.KEY_LIST_OF_DSE_DASHBOARD_STATUS + " = '" + id + "' and "+AppDBConstants.KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID + " = '" + idd + "'";
                 } }else if (column.equals("8")) {
                 idd = 1;
-                if (aFlag != false)
+                if (search != false)
                     Query = "SELECT * FROM " + AppDBConstants.TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + AppDBConstants.KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID + " = '" + idd + "'";
                 else {
                     if (id.equals("Last7Days"))
@@ -4733,7 +4733,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                         Query = "SELECT * FROM " + AppDBConstants.TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + AppDBConstants.KEY_LIST_OF_DSE_DASHBOARD_STATUS + " = '" + id + "' and "+AppDBConstants.KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID + " = '" + idd + "'";
                 } }else if (column.equals("9")) {
                 idd = 3;
-                if (aFlag != false)
+                if (search != false)
                     Query = "SELECT * FROM " + AppDBConstants.TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + AppDBConstants.KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID + " = '" + idd + "'";
                 else {
                     if (id.equals("Last7Days"))
@@ -4744,7 +4744,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                         Query = "SELECT * FROM " + AppDBConstants.TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + AppDBConstants.KEY_LIST_OF_DSE_DASHBOARD_STATUS + " = '" + id + "' and "+AppDBConstants.KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID + " = '" + idd + "'";
                 } }else if (column.equals("10")) {
                 idd = 4;
-                if (aFlag != false)
+                if (search != false)
                     Query = "SELECT * FROM " + AppDBConstants.TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + AppDBConstants.KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID + " = '" + idd + "'";
                 else {
                     if (id.equals("Last7Days"))
@@ -4826,7 +4826,7 @@ public class AppDatabase extends SQLiteOpenHelper {
      * Builds the list of DSE dashboard entries from the local database, choosing the WHERE
      * clause by column index and by the requested status or time window.
      */
-    public ArrayList<POJOListOfDSEDashboard> getPOJOListOfDSEDashboardHL(String id, Boolean serach, String column) {
+    public ArrayList<POJOListOfDSEDashboard> getPOJOListOfDSEDashboardHL(String id, Boolean search, String column) {
 
         // The list is created as the first step inside the try, so even an early failure returns
         // an empty list rather than null. Callers can iterate the result without a null check.
@@ -4859,12 +4859,12 @@ public class AppDatabase extends SQLiteOpenHelper {
             // columns.
             if (column.equals("0")){
 
-                // When serach is true, id is never read, so a null id is accepted on this path.
+                // When search is true, id is never read, so a null id is accepted on this path.
                 // Column "0" then returns every row, and other columns return only their stage or
-                // opportunity filter with no status or time window. When serach is false, a null
+                // opportunity filter with no status or time window. When search is false, a null
                 // id throws at the equals call below; the catch swallows it and an empty list is
-                // returned. A null serach throws on unboxing and ends the same way.
-                if (serach){
+                // returned. A null search throws on unboxing and ends the same way.
+                if (search){
                     Query = "SELECT * FROM " + TABLE_LIST_OF_DSE_DASHBOARD;
                 }else{
                     // "Last7Days" is widened to also match rows whose status is 'Last3Days', so
@@ -4896,7 +4896,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 // opportunity status values in the IN list are written as bare numbers.
                 int idd=8;
 
-                if (serach){
+                if (search){
                     // In search mode, the stage filter and the opportunity status filter of 0 or 2
                     // are kept, and only the status and time window are dropped. Every stage
                     // branch from "1" to "11" repeats this shape with a different idd.
@@ -4920,7 +4920,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 
                 int idd=9;
 
-                if (serach){
+                if (search){
                     Query = "SELECT * FROM " + TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + KEY_LIST_OF_DSE_DASHBOARD_STAGE_OF_LEAD_ID + " = '" + idd + "' and " + KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID +" in (0,2) " ;
                 }else{
 
@@ -4941,7 +4941,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 
                 int idd=10;
 
-                if (serach){
+                if (search){
                     Query = "SELECT * FROM " + TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + KEY_LIST_OF_DSE_DASHBOARD_STAGE_OF_LEAD_ID + " = '" + idd + "' and " + KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID +" in (0,2) " ;
                 }else{
 
@@ -4962,7 +4962,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 
                 int idd=11;
 
-                if (serach){
+                if (search){
                     Query = "SELECT * FROM " + TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + KEY_LIST_OF_DSE_DASHBOARD_STAGE_OF_LEAD_ID + " = '" + idd + "' and " + KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID +" in (0,2) " ;
                 }else{
 
@@ -4983,7 +4983,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 
                 int idd=12;
 
-                if (serach){
+                if (search){
                     Query = "SELECT * FROM " + TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + KEY_LIST_OF_DSE_DASHBOARD_STAGE_OF_LEAD_ID + " = '" + idd + "' and " + KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID +" in (0,2) " ;
                 }else{
 
@@ -5004,7 +5004,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 
                 int idd=13;
 
-                if (serach){
+                if (search){
                     Query = "SELECT * FROM " + TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + KEY_LIST_OF_DSE_DASHBOARD_STAGE_OF_LEAD_ID + " = '" + idd + "' and " + KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID +" in (0,2) " ;
                 }else{
 
@@ -5025,7 +5025,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 
                 int idd=14;
 
-                if (serach){
+                if (search){
                     Query = "SELECT * FROM " + TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + KEY_LIST_OF_DSE_DASHBOARD_STAGE_OF_LEAD_ID + " = '" + idd + "' and " + KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID +" in (0,2) " ;
                 }else{
 
@@ -5046,7 +5046,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 
                 int idd=15;
 
-                if (serach){
+                if (search){
                     Query = "SELECT * FROM " + TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + KEY_LIST_OF_DSE_DASHBOARD_STAGE_OF_LEAD_ID + " = '" + idd + "' and " + KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID +" in (0,2) " ;
                 }else{
 
@@ -5067,7 +5067,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 
                 int idd=16;
 
-                if (serach){
+                if (search){
                     Query = "SELECT * FROM " + TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + KEY_LIST_OF_DSE_DASHBOARD_STAGE_OF_LEAD_ID + " = '" + idd + "' and " + KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID +" in (0,2) " ;
                 }else{
 
@@ -5088,7 +5088,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 
                 int idd=17;
 
-                if (serach){
+                if (search){
                     Query = "SELECT * FROM " + TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + KEY_LIST_OF_DSE_DASHBOARD_STAGE_OF_LEAD_ID + " = '" + idd + "' and " + KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID +" in (0,2) " ;
                 }else{
 
@@ -5110,7 +5110,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 // Column "11" is the last stage column and maps to stage-of-lead id 18.
                 int idd=18;
 
-                if (serach){
+                if (search){
                     Query = "SELECT * FROM " + TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + KEY_LIST_OF_DSE_DASHBOARD_STAGE_OF_LEAD_ID + " = '" + idd + "' and " + KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID +" in (0,2) " ;
                 }else{
 
@@ -5134,7 +5134,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 // other.
                 int idd=1;
 
-                if (serach){
+                if (search){
                     Query = "SELECT * FROM " + TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID + " = '" + idd + "'" ;
                 }else{
 
@@ -5155,7 +5155,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 
                 int idd=1;
 
-                if (serach){
+                if (search){
                     Query = "SELECT * FROM " + TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID + " = '" + idd + "'" ;
                 }else{
 
@@ -5177,7 +5177,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 // Column "14" keeps only opportunity status id 3, with no stage-of-lead filter.
                 int idd=3;
 
-                if (serach){
+                if (search){
                     Query = "SELECT * FROM " + TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID + " = '" + idd + "'" ;
                 }else{
 
@@ -5199,7 +5199,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 // Column "15" keeps only opportunity status id 4, with no stage-of-lead filter.
                 int idd=4;
 
-                if (serach){
+                if (search){
                     Query = "SELECT * FROM " + TABLE_LIST_OF_DSE_DASHBOARD + " WHERE " + KEY_LIST_OF_DSE_DASHBOARD_OPPORTUNITY_STATUS_ID + " = '" + idd + "'" ;
                 }else{
 

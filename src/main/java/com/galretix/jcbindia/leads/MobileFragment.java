@@ -325,9 +325,9 @@ public class MobileFragment extends BaseFragment implements View.OnClickListener
                                         ((MainActivity) getActivity()).displayView(new FragmentSalesLead(), args);
 
                                     } else {
-                                        JSONArray salesForm = j1.getJSONArray("ListOfOpportunityDetails");
+                                        JSONArray opportunityDetails = j1.getJSONArray("ListOfOpportunityDetails");
                                         args = new Bundle();
-                                        args.putString("responseData", salesForm.toString());
+                                        args.putString("responseData", opportunityDetails.toString());
                                         args.putString("typeFlag", "ExistingLead");
                                         args.putString("DealerId", DealerId);
                                         ((MainActivity) getActivity()).displayView(new FragmentSalesLead(), args);
@@ -341,9 +341,9 @@ public class MobileFragment extends BaseFragment implements View.OnClickListener
                                         ((MainActivity) getActivity()).displayView(new FragmentEnquiryEntry(), args);
 
                                     } else {
-                                        JSONArray salesForm = j1.getJSONArray("ListOfOpportunityDetails");
+                                        JSONArray opportunityDetails = j1.getJSONArray("ListOfOpportunityDetails");
                                         args = new Bundle();
-                                        args.putString("responseData", salesForm.toString());
+                                        args.putString("responseData", opportunityDetails.toString());
                                         args.putString("typeFlag", "ExistingLead");
                                         ((MainActivity) getActivity()).displayView(new FragmentLeads(), args);
                                     }
@@ -387,9 +387,9 @@ public class MobileFragment extends BaseFragment implements View.OnClickListener
                                     ((MainActivity) getActivity()).displayView(new FragmentSalesLead(), args);
 
                                 } else {
-                                    JSONArray salesForm = j1.getJSONArray("ListOfOpportunityDetails");
+                                    JSONArray opportunityDetails = j1.getJSONArray("ListOfOpportunityDetails");
                                     args = new Bundle();
-                                    args.putString("responseData", salesForm.toString());
+                                    args.putString("responseData", opportunityDetails.toString());
                                     args.putString("typeFlag", "ExistingLead");
                                     args.putString("DealerId", DealerId);
                                     ((MainActivity) getActivity()).displayView(new FragmentSalesLead(), args);

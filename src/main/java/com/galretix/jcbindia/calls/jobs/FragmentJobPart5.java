@@ -152,17 +152,17 @@ public class FragmentJobPart5 extends BaseFragment implements View.OnClickListen
                 AppControl.getInstance().getAppDatabase().updateFinalJobSubmit(job_id, "(?)");
             }
             // Insert Final Job Submit
-            long userId = RequestParams.getInstance().getJobSubmitParams();
+            long dbId = RequestParams.getInstance().getJobSubmitParams();
             // -1 means no job row was stored.
-            if (userId == -1)
+            if (dbId == -1)
                 return;
 
             try {
                 // Everything the database holds for this job is loaded, tagged with its id and
                 // wrapped as {"Data":{"ListOfJobDetail":[job]}}.
-                JSONObject j = new JSONObject(AppControl.getInstance().getAppDatabase().getFinalJobData(userId));
+                JSONObject j = new JSONObject(AppControl.getInstance().getAppDatabase().getFinalJobData(dbId));
 
-                j.put("Id", userId);
+                j.put("Id", dbId);
 
                 JSONArray ja = new JSONArray();
                 ja.put(j);
@@ -179,7 +179,7 @@ public class FragmentJobPart5 extends BaseFragment implements View.OnClickListen
                 // by the Id the server returns. When offline, nothing is sent, and the dialog tells
                 // the user to sync later.
                 if (AppControl.getInstance().isNetworkAvailable()) {
-                    mPendingJobDbId = userId;
+                    mPendingJobDbId = dbId;
                     apiCall("JCBService/InsertJobDetailFinal", jReq);
                 } else {
                     final AppAlertDialog appAlertDialog = new AppAlertDialog(getActivity());
@@ -243,14 +243,14 @@ public class FragmentJobPart5 extends BaseFragment implements View.OnClickListen
                     AppControl.getInstance().getAppDatabase().updateFinalJobSubmit(job_id, "(?)");
                 }
                 // Insert Final Job Submit
-                long userId = RequestParams.getInstance().getJobSubmitParams();
-                if (userId == -1)
+                long dbId = RequestParams.getInstance().getJobSubmitParams();
+                if (dbId == -1)
                     return;
 
                 try {
-                    JSONObject j = new JSONObject(AppControl.getInstance().getAppDatabase().getFinalJobData(userId));
+                    JSONObject j = new JSONObject(AppControl.getInstance().getAppDatabase().getFinalJobData(dbId));
 
-                    j.put("Id", userId);
+                    j.put("Id", dbId);
 
                     JSONArray ja = new JSONArray();
                     ja.put(j);

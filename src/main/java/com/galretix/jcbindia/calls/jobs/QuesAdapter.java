@@ -32,12 +32,12 @@ public class QuesAdapter extends BaseAdapter {
      */
     int[] selectedOption;
 
-    public QuesAdapter(ArrayList<POJOQuestionOption> pojoInstrumentArrayList) {
-        pojoQuestionOptionArrayList = pojoInstrumentArrayList;
+    public QuesAdapter(ArrayList<POJOQuestionOption> questionOptions) {
+        pojoQuestionOptionArrayList = questionOptions;
 
         // Sized once from the list, so the list must keep its size afterwards or answers and
         // questions fall out of step.
-        selectedOption = new int[pojoInstrumentArrayList.size()];
+        selectedOption = new int[questionOptions.size()];
     }
 
     @Override
