@@ -81,7 +81,7 @@ public class AppDatabase extends SQLiteOpenHelper {
         // The file name and version are fixed here. Raising 29 makes SQLiteOpenHelper call
         // onUpgrade on existing installs the next time the database is opened, while fresh
         // installs go straight to onCreate.
-        super(context, "jcb_db", null, 29);
+        super(context, AppDBConstants.DATABASE_NAME, null, AppDBConstants.DATABASE_VERSION);
     }
 
     /**
@@ -2162,7 +2162,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 		ContentValues values = new ContentValues();
 		values.put(AppDBConstants.KEY_SUBMIT_EXPENSE_DATA, expense);
 		values.put(AppDBConstants.KEY_SUBMIT_IS_SENT, 0);
-		values.put("created_at", DateConverter.getCurrentDateTime());
+		values.put(AppDBConstants.KEY_DEFAULT_DATE_TIME, DateConverter.getCurrentDateTime());
 		long id = db.insert(AppDBConstants.TABLE_SUBMIT_EXPENSE, null, values);
 		db.close();
 		return id;
@@ -2206,7 +2206,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 				POJOAppSubmitData appSubmitData = new POJOAppSubmitData();
 				appSubmitData.setId(cursor.getLong(cursor.getColumnIndex(AppDBConstants.KEY_ID)));
 				appSubmitData.setData(cursor.getString(cursor.getColumnIndex(AppDBConstants.KEY_SUBMIT_EXPENSE_DATA)));
-				appSubmitData.setDateTime(cursor.getString(cursor.getColumnIndex("created_at")));
+				appSubmitData.setDateTime(cursor.getString(cursor.getColumnIndex(AppDBConstants.KEY_DEFAULT_DATE_TIME)));
 				Log.e("date",""+appSubmitData.getDateTime());
 				expenseSubmitData.add(appSubmitData);
 			} while (cursor.moveToNext());
@@ -2224,7 +2224,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getWritableDatabase();
 		ContentValues data = new ContentValues();
 		data.put(AppDBConstants.KEY_SUBMIT_EXPENSE_DATA, expenseData);
-		data.put("created_at", DateConverter.getCurrentDateTime());
+		data.put(AppDBConstants.KEY_DEFAULT_DATE_TIME, DateConverter.getCurrentDateTime());
 		db.update(AppDBConstants.TABLE_SUBMIT_EXPENSE, data, AppDBConstants.KEY_ID + "="+dbId, null);
 		db.close();
 	}
@@ -2251,7 +2251,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 		ContentValues values = new ContentValues();
 		values.put(AppDBConstants.KEY_SUBMIT_SERVICE_LEAD_DATA, lead);
 		values.put(AppDBConstants.KEY_SUBMIT_IS_SENT, 0);
-		values.put("created_at", DateConverter.getCurrentDateTime());
+		values.put(AppDBConstants.KEY_DEFAULT_DATE_TIME, DateConverter.getCurrentDateTime());
 		long id = db.insert(AppDBConstants.TABLE_SUBMIT_SERVICE_LEAD, null, values);
 		db.close();
 		return id;
@@ -2295,7 +2295,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getWritableDatabase();
 		ContentValues data = new ContentValues();
 		data.put(AppDBConstants.KEY_SUBMIT_SERVICE_LEAD_DATA, serviceLead);
-		data.put("created_at", DateConverter.getCurrentDateTime());
+		data.put(AppDBConstants.KEY_DEFAULT_DATE_TIME, DateConverter.getCurrentDateTime());
 		db.update(AppDBConstants.TABLE_SUBMIT_SERVICE_LEAD, data, AppDBConstants.KEY_ID + "="+dbId, null);
 		db.close();
 	}
@@ -2317,7 +2317,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 				POJOAppSubmitData appSubmitData = new POJOAppSubmitData();
 				appSubmitData.setId(cursor.getLong(cursor.getColumnIndex(AppDBConstants.KEY_ID)));
 				appSubmitData.setData(cursor.getString(cursor.getColumnIndex(AppDBConstants.KEY_SUBMIT_SERVICE_LEAD_DATA)));
-				appSubmitData.setDateTime(cursor.getString(cursor.getColumnIndex("created_at")));
+				appSubmitData.setDateTime(cursor.getString(cursor.getColumnIndex(AppDBConstants.KEY_DEFAULT_DATE_TIME)));
 				rows.add(appSubmitData);
 			} while (cursor.moveToNext());
 		}
@@ -2411,7 +2411,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 		ContentValues values = new ContentValues();
 		values.put(AppDBConstants.KEY_SUBMIT_FINAL_JOB_DATA, jobData);
 		values.put(AppDBConstants.KEY_SUBMIT_IS_SENT, 0);
-		values.put("created_at", DateConverter.getCurrentDateTime());
+		values.put(AppDBConstants.KEY_DEFAULT_DATE_TIME, DateConverter.getCurrentDateTime());
 		long id = db.insert(AppDBConstants.TABLE_SUBMIT_FINAL_JOB, null, values);
 		db.close();
 		return id;
@@ -2424,7 +2424,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getWritableDatabase();
 		ContentValues data = new ContentValues();
 		data.put(AppDBConstants.KEY_SUBMIT_FINAL_JOB_DATA, jobData);
-		data.put("created_at", DateConverter.getCurrentDateTime());
+		data.put(AppDBConstants.KEY_DEFAULT_DATE_TIME, DateConverter.getCurrentDateTime());
 		db.update(AppDBConstants.TABLE_SUBMIT_FINAL_JOB, data, AppDBConstants.KEY_ID + "="+dbId, null);
 		db.close();
 	}
@@ -2476,7 +2476,7 @@ public class AppDatabase extends SQLiteOpenHelper {
 				POJOAppSubmitData appSubmitData = new POJOAppSubmitData();
 				appSubmitData.setId(cursor.getLong(cursor.getColumnIndex(AppDBConstants.KEY_ID)));
 				appSubmitData.setData(cursor.getString(cursor.getColumnIndex(AppDBConstants.KEY_SUBMIT_FINAL_JOB_DATA)));
-				appSubmitData.setDateTime(cursor.getString(cursor.getColumnIndex("created_at")));
+				appSubmitData.setDateTime(cursor.getString(cursor.getColumnIndex(AppDBConstants.KEY_DEFAULT_DATE_TIME)));
 				rows.add(appSubmitData);
 			} while (cursor.moveToNext());
 		}
