@@ -28,8 +28,7 @@ public class DateConverter {
         }
 
         dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
-        String convertedDate = dateFormat.format(date1);
-        return convertedDate;
+        return dateFormat.format(date1);
     }
 
     /**
@@ -47,8 +46,7 @@ public class DateConverter {
         }
 
         dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-        String convertedDate = dateFormat.format(date1);
-        return convertedDate;
+        return dateFormat.format(date1);
 
     }
 

@@ -393,8 +393,7 @@ public class RequestParams implements Serializable, Cloneable {
 
         // The JSON is stored as text. If a JSONException occurred above, whatever fields were
         // added before it are still stored.
-        long _id = AppControl.getInstance().getAppDatabase().insertExpenseApplicationSubmit(params.toString());
-        return _id;
+        return AppControl.getInstance().getAppDatabase().insertExpenseApplicationSubmit(params.toString());
     }
 
 
@@ -505,8 +504,7 @@ public class RequestParams implements Serializable, Cloneable {
         if (!AppConstants.IS_LIVE)
             DebugLog.showLogCat("job submit", param.toString());
 
-        long _id = AppControl.getInstance().getAppDatabase().insertFinalJobSubmit(param.toString());
-        return _id;
+        return AppControl.getInstance().getAppDatabase().insertFinalJobSubmit(param.toString());
     }
 
     /**
@@ -825,8 +823,7 @@ public class RequestParams implements Serializable, Cloneable {
         if (!AppConstants.IS_LIVE)
             DebugLog.showLogCat("getInsertLeadData", jsonObject.toString());
 
-        long _id = AppControl.getInstance().getAppDatabase().insertEnquirySubmit(jsonObject.toString(), LeadId);
-        return _id;
+        return AppControl.getInstance().getAppDatabase().insertEnquirySubmit(jsonObject.toString(), LeadId);
     }
 
 

@@ -79,7 +79,7 @@ public class CallAdapter extends BaseAdapter {
             holder.tvCallId = (TextView) convertView.findViewById(R.id.textViewCallId);
             holder.buttonAccept = (Button) convertView.findViewById(R.id.buttonAccept);
             holder.parentLayout = (RelativeLayout)convertView.findViewById(R.id.parentLayout);
-            holder.seperator = (View) convertView.findViewById(R.id.view);
+            holder.seperator = convertView.findViewById(R.id.view);
             convertView.setTag(holder);
             view = convertView;
         } else {

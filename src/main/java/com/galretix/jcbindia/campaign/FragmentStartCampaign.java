@@ -340,8 +340,7 @@ public class FragmentStartCampaign extends BaseFragment implements View.OnClickL
         // Null key managers mean no client certificate is offered. The null random source falls
         // back to the provider's default SecureRandom.
         sslContext.init(null, trustManagers, null);
-        SSLSocketFactory sslFactory = sslContext.getSocketFactory();
-        return sslFactory;
+        return sslContext.getSocketFactory();
     }
 
 }

@@ -129,8 +129,7 @@ public class FragmentExpenseApplication extends BaseFragment implements View.OnC
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart,
                                        int dend) {
-                CharSequence returned = validateInput(source.toString());
-                return returned;
+                return validateInput(source.toString());
             }
         }});
 
