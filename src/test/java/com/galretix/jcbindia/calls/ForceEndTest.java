@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** C5: a started job that the server has ended and the refreshed list no longer has as pending is force-ended from another job. */
+/** A started job that the server has ended and the refreshed list no longer has as pending is force-ended from another job. */
 public class ForceEndTest extends JobTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C9 resume an incomplete job, C6-C8 the three job-card pages with their checks, submitted online. */
+/** Resuming an incomplete job, then the three job-card pages with their checks, submitted online. */
 public class JobCardTest extends JobTest {
 
     @Test

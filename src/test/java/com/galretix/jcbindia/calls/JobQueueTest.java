@@ -15,8 +15,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * C4 offline end and C8 offline job card are queued; C9 a queued card can't be reopened; C1 the home tile sends
- * the queue up, brings the job list down and shows it.
+ * An offline end and an offline job card are queued; a queued card can't be reopened; the home tile sends the
+ * queue up, brings the job list down and shows it.
  */
 public class JobQueueTest extends JobTest {
 

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** C2 accept a new job, C3 view and start it, C4 end it online (in progress, then completed). */
+/** Accept a new job, view and start it, end it online (in progress, then completed). */
 public class JobStartEndTest extends JobTest {
 
     @Test

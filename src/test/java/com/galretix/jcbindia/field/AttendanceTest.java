@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1 and G2: attendance with the location it reports, then the periodic location alarm until Time out. */
+/** Attendance with the location it reports, then the periodic location alarm until Time out. */
 public class AttendanceTest extends FieldTest {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** H1: expense claims of a service engineer (call expense, online) and of a sales engineer (offline). */
+/** Expense claims of a service engineer (call expense, online) and of a sales engineer (offline). */
 public class ExpenseTest extends FieldTest {
 
     @Test

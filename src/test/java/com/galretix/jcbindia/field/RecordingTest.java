@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L1: hold to record a voice note, release to stop, tap it in the list to play it. */
+/** Hold to record a voice note, release to stop, tap it in the list to play it. */
 public class RecordingTest extends FieldTest {
 
     @Test

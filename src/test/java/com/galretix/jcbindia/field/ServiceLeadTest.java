@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-/** D1: a service engineer raises service leads of every requirement type. */
+/** A service engineer raises service leads of every requirement type. */
 public class ServiceLeadTest extends FieldTest {
 
     @Test

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L2: three screen-ons in quick succession call the SOS number, once one is set. */
+/** Three screen-ons in quick succession call the SOS number, once one is set. */
 public class SosTest extends FieldTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** N1 browse the offline queue, N2-N4 edit a saved expense, service lead and job card, N5 discard one. */
+/** Browse the offline queue, edit a saved expense, service lead and job card, discard one. */
 public class OfflineDataTest extends JobTest {
 
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6-J8: the activity reports, counted by the stand-in from the leads it holds (seed data only: this class creates none). */
+/** The activity reports, counted by the stand-in from the leads it holds (seed data only: this class creates none). */
 public class ActivityReportTest extends SalesScreens {
 
     static final String BHL = "DSE Name|Cold Lead|Warm Lead|Hot Lead|Quotation/Performa Invoice|Order with MM|Financier DO|Open|Won|Lost|Closed\n";

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E1-E5 and F1: prospects looked up by mobile, quick leads, enquiries, updates, assignment and courtesy visits. */
+/** Prospects looked up by mobile, quick leads, enquiries, updates, assignment and courtesy visits. */
 public class LeadsTest extends SalesScreens {
 
     public static MainActivity lookUp(MainActivity main, String mobile) {
