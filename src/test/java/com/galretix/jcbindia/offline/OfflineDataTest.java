@@ -1,7 +1,11 @@
 package com.galretix.jcbindia.offline;
 
+import android.app.DialogFragment;
 import android.net.NetworkInfo;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.galretix.jcbindia.MainActivity;
@@ -118,6 +122,57 @@ public class OfflineDataTest extends JobTest {
         assertEquals(0, rows("Expenses", "EmployeeID", 1001).length());
     }
 
+    @Test
+    public void resavedLeadKeepsLubsAndMajorJob() throws Exception {
+        MainActivity main = syncedLogin("dsesvc");
+        network(null);
+        menu(main, "New Leads");
+        click(main, R.id.linearLayoutLead1);
+        click(main, R.id.textViewMachineNum);
+        ListView machines = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listViewDialogSearch);
+        machines.performItemClick(machines.getAdapter().getView(0, null, machines), 0, 0);
+        ((Spinner) main.findViewById(R.id.spinnerSparePartRequirement)).setSelection(2);
+        settle();
+        click(main, R.id.textViewSelectSpare);
+        DialogFragment lubs = (DialogFragment) main.getFragmentManager().findFragmentByTag("ListDialog");
+        ListView items = (ListView) lubs.getDialog().findViewById(R.id.listViewDialog);
+        android.view.View cell = items.getAdapter().getView(0, null, items);
+        ((CheckBox) cell.findViewById(R.id.checkBoxItem)).setChecked(true);
+        ((EditText) cell.findViewById(R.id.editTextQty)).setText("4");
+        lubs.getDialog().findViewById(R.id.buttonCommmon).performClick();
+        type(main, R.id.editTextRemarks, "Oil change");
+        tap(main, R.id.buttonCommmon);
+        ok();
+
+        menu(main, "New Leads");
+        click(main, R.id.linearLayoutLead1);
+        click(main, R.id.textViewMachineNum);
+        machines = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listViewDialogSearch);
+        machines.performItemClick(machines.getAdapter().getView(0, null, machines), 0, 0);
+        ((Spinner) main.findViewById(R.id.spinnerRequirement)).setSelection(4);
+        ((Spinner) main.findViewById(R.id.spinnerLaborMajor)).setSelection(1);
+        settle();
+        type(main, R.id.editTextLabourCost, "500");
+        click(main, R.id.buttonAddLabour);
+        type(main, R.id.editTextRemarks, "Gearbox work");
+        tap(main, R.id.buttonCommmon);
+        ok();
+
+        menu(main, "Offline Data");
+        pick(main, 0);
+        for (int row = 0; row < 2; row++) {
+            record(main, row, "imageViewEdit");
+            click(main, R.id.buttonCommmon);
+            ok();
+        }
+        JSONObject lub = new JSONObject(db().getAllServiceLeadDataForSubmit().get(0).getData()).getJSONArray("ListOfRequirement").getJSONObject(0);
+        assertEquals("31|3", lub.getInt("AttLubPartId") + "|" + lub.getInt("RequirementSparePartId"));
+        JSONObject labour = new JSONObject(db().getAllServiceLeadDataForSubmit().get(1).getData()).getJSONArray("ListOfRequirement").getJSONObject(0);
+        assertEquals(2, labour.getInt("JobTypeId"));
+        record(main, 0, "imageViewEdit");
+        assertTrue(text(main.findViewById(R.id.llSpare)).contains("Lubs\nEngine Oil 15W40 - 4"));
+    }
+
     private static String kinds(MainActivity main) {
         ListView list = (ListView) main.findViewById(R.id.listViewOffline);
         StringBuilder out = new StringBuilder();
@@ -132,10 +187,14 @@ public class OfflineDataTest extends JobTest {
         settle();
     }
 
-    /** Taps the edit or delete icon of the first saved record and returns its row. */
+    /** Taps the edit or delete icon of a saved record and returns its row. */
     private static android.view.View record(MainActivity main, String icon) {
+        return record(main, 0, icon);
+    }
+
+    private static android.view.View record(MainActivity main, int position, String icon) {
         ListView list = (ListView) main.findViewById(R.id.listViewOffline);
-        android.view.View row = list.getAdapter().getView(0, null, list);
+        android.view.View row = list.getAdapter().getView(position, null, list);
         row.findViewById(main.getResources().getIdentifier(icon, "id", main.getPackageName())).performClick();
         settle();
         return row;
