@@ -170,6 +170,10 @@ public class LeadsTest extends SalesScreens {
         pick(main, R.id.textViewState, "Haryana");
         pick(main, R.id.textViewDistrict, "Gurugram");
         assertEquals("122001", field(main, R.id.txtPinCode));
+        pick(main, R.id.textViewState, "Delhi");
+        assertEquals(ok("Please select the district"), submit(main));
+        pick(main, R.id.textViewDistrict, "New Delhi");
+        assertEquals("110001", field(main, R.id.txtPinCode));
         pick(main, R.id.textViewProductCategory, "Backhoe Loader");
         pick(main, R.id.textViewProductSubCategory, "Heavy Backhoe");
         pick(main, R.id.textViewProduct, "BL-400 Backhoe");
@@ -326,6 +330,39 @@ public class LeadsTest extends SalesScreens {
                 + "|" + lead.getString("LostRemarks") + "|" + lead.getString("Address") + "|" + lead.getString("LeadAssignedTo"));
         POJOListOfSalesLead local = db().getPOJOListOfSalesLeadOne("3001").get(0);
         assertEquals("4 3 Cheaper elsewhere", local.getStageOfLeadId() + " " + local.getOpportunityStatusId() + " " + local.getLostRemarks());
+    }
+
+    @Test
+    public void dseUpdatesWonAndLostLeadsKeepingTheirStatus() throws Exception {
+        MainActivity main = syncedLogin("dsesales");
+        openUpdate(main, "9811100004");
+        assertEquals("Won", selected(main));
+        assertFalse(main.findViewById(R.id.spinnerOpportunityStatus).isEnabled());
+        type(main, R.id.extAddress, "4 Sector Road");
+        type(main, R.id.extDealerDays, "3");
+        assertEquals(ok("Lead has been updated."), submit(main));
+        JSONObject won = serverLead(1010, "Id", "3004");
+        assertEquals("7|1|4 Sector Road", won.getString("StageOfLeadId") + "|" + won.getString("OpportunityStatusId") + "|" + won.getString("Address"));
+        ok();
+
+        openUpdate(main, "9811100007");
+        assertEquals("Lost", selected(main));
+        assertEquals("Rival Machines", field(main, R.id.textViewCompetitorName));
+        type(main, R.id.extAddress, "7 Canal Road");
+        type(main, R.id.extDealerDays, "3");
+        pick(main, R.id.textViewClosedReason, "Bought from a competitor");
+        assertEquals(ok("Lead has been updated."), submit(main));
+        JSONObject lead = serverLead(1010, "Id", "3007");
+        assertEquals("3|1|1|3", lead.getString("OpportunityStatusId") + "|" + lead.getString("CompetitorId")
+                + "|" + lead.getString("CompetitorModelId") + "|" + lead.getString("ClosedReasonId"));
+    }
+
+    static void openUpdate(MainActivity main, String mobile) {
+        menu(main, "Update Lead");
+        type(main, R.id.editTextSearch, mobile);
+        ListView list = (ListView) main.findViewById(R.id.listViewUpdateLead);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        choose("Update");
     }
 
     static String selected(MainActivity main) {
