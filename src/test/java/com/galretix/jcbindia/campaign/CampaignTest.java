@@ -138,6 +138,8 @@ public class CampaignTest extends CampaignBase {
         assertNull(next(main));
         assertTrue(text(q.getView()).startsWith("Question 4\nFilter kits sold\nInput Range ( 0.0 - 20.0 )\n"));
         assertEquals("Please enter answer", next(main));
+        type(main, R.id.extNumberBox, ".");
+        assertEquals("Please enter answer", next(main));
         type(main, R.id.extNumberBox, "25");
         assertEquals("Maximum range is 20.0", next(main));
         q.extNumberBox.setText("");

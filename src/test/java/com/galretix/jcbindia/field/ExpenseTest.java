@@ -5,10 +5,12 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.galretix.jcbindia.AppControl;
 import com.galretix.jcbindia.MainActivity;
 import com.galretix.jcbindia.R;
 import com.galretix.jcbindia.db.pojo.POJOAppSubmitData;
 import com.galretix.jcbindia.expense.FragmentExpenseApplication;
+import com.galretix.util.AppConstants;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -78,6 +80,27 @@ public class ExpenseTest extends FieldTest {
         assertEquals(1, queued.size());
         JSONObject row = new JSONObject(queued.get(0).getData());
         assertEquals("0/0/2", row.getString("CallID") + "/" + row.getString("MachineNo") + "/" + row.getString("ExpenseDays"));
+    }
+
+    @Test
+    public void failedOnlineExpenseStaysQueued() throws Exception {
+        MainActivity main = syncedLogin("dsesvc");
+        menu(main, "Expense Application");
+        View form = screen(main).getView();
+        ((TextView) form.findViewById(R.id.editTextCallId)).setText("5004");
+        ((TextView) form.findViewById(R.id.editTextMachine)).setText("BL3-10001");
+        type((EditText) form.findViewById(R.id.editTextNoOfDays), "1");
+        later();
+        AppControl.getInstance().getAppPreference().setBaseURL("http://localhost:1/test/");
+        form.findViewById(R.id.buttonCommmon).performClick();
+        AppControl.getInstance().getAppPreference().setBaseURL(AppConstants.BASE + AppConstants.TEST_URL);
+        settle();
+        assertEquals(1, db().getAllExpenseDataForSubmit().size());
+
+        tap(form.findViewById(R.id.buttonCommmon));
+        assertTrue(dialogText(), dialogText().contains("Expense has been submitted."));
+        assertEquals(0, db().getAllExpenseDataForSubmit().size());
+        assertEquals(1, rows("Expenses", "CallID", "5004").length());
     }
 
     /** Types key by key, so the field's input filter sees each character. */

@@ -130,6 +130,10 @@ public class ProfileJobsTest extends SessionTest {
         assertEquals("hi", RuntimeEnvironment.getApplication().getSharedPreferences("app_preference", 0).getString("LanguageCode", null));
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("app_preference", 0).getBoolean("Language", false));
         assertTrue(screen(main) instanceof FragmentProfile);
+        main.onBackPressed();
+        settle();
+        assertFalse(screen(main) instanceof LanguageFragment);
+        assertTrue(main.isFinishing());
     }
 
     @Test
