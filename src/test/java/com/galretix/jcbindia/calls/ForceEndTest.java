@@ -5,6 +5,7 @@ import android.view.View;
 import com.galretix.jcbindia.AppControl;
 import com.galretix.jcbindia.MainActivity;
 import com.galretix.jcbindia.R;
+import com.galretix.jcbindia.calls.jobs.FragmentJobPart1;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -54,5 +55,10 @@ public class ForceEndTest extends JobTest {
         assertTrue(end.getString("StartJob").length() > 0);
         ok();
         assertNull(AppControl.getInstance().getAppPreference().getJobStart());
+        assertEquals(FragmentJobPart1.class, screen(main).getClass());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.buttonCommmon).getVisibility());
+        main.onBackPressed();
+        settle();
+        assertEquals("7003", ids(tab(main, 1)));
     }
 }

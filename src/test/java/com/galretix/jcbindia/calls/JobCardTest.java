@@ -102,6 +102,24 @@ public class JobCardTest extends JobTest {
         assertEquals("No", card.getJSONArray("ListofQuestion").getJSONObject(6).getString("Answer"));
     }
 
+    @Test
+    public void unsignedJobCardSendsNoSignature() throws Exception {
+        MainActivity main = syncedLogin("dsesvc");
+        menu(main, "My Service Calls");
+        open(tab(main, 1), 7002);
+        tap(main, R.id.buttonCommmon);
+        ok();
+        endJob(main, 3, -1, null);
+        ok();
+        assertTrue(screen(main) instanceof FragmentJobPart3);
+        fillCard(main, "530");
+        assertTrue(screen(main) instanceof FragmentJobPart5);
+        tap(main, R.id.buttonCommmon);
+        assertEquals("Alert\nJob details has been submitted.\nOK\n", dialogText());
+        ok();
+        assertEquals("", rows("JobReports", "JobDetailsId", 5002).getJSONObject(0).getString("CustomerSignature"));
+    }
+
     /** Opens the parts or lubes list, ticks one item with a quantity, types an "other" and taps OK. */
     private static void replaced(MainActivity main, int id, int position, String qty, String other) {
         click(main, id);

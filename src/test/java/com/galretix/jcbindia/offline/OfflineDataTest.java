@@ -55,6 +55,12 @@ public class OfflineDataTest extends JobTest {
         ok();
         menu(main, "My Service Calls");
         open(tab(main, 2), 7004);
+        ((android.widget.CheckBox) main.findViewById(R.id.checkBoxSvr)).setChecked(true);
+        type(main, R.id.editTextSvrObservation, "Teeth worn");
+        click(main, R.id.textViewSvrPartsReplaced);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.editTextOther)).setText("Pin");
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonCommmon).performClick();
+        settle();
         fillCard(main, "1795");
         sign(main);
         tap(main, R.id.buttonCommmonSave);
@@ -102,7 +108,9 @@ public class OfflineDataTest extends JobTest {
         assertEquals("Service Call! \nYour data has been saved offline. Please synchronize the application.\nOK\n", dialogText());
         ok();
         assertTrue(screen(main) instanceof FragmentOfflineRecord);
-        assertEquals("1801", new JSONObject(db().getAllFinalJobDataForSubmit().get(0).getData()).getString("HMR"));
+        JSONObject card = new JSONObject(db().getAllFinalJobDataForSubmit().get(0).getData());
+        assertEquals("1801", card.getString("HMR"));
+        assertEquals("Pin", card.getString("OtherPartsReplaced"));
 
         main.onBackPressed();
         settle();
