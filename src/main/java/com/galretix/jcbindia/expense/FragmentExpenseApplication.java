@@ -323,10 +323,7 @@ public class FragmentExpenseApplication extends BaseFragment implements View.OnC
 
             // A new submit replaces the row of an earlier one that got no answer, so only one
             // of them is synchronized later.
-            if (mPendingExpenseDbId != -1) {
-                String id[] = {mPendingExpenseDbId + ""};
-                AppControl.getInstance().getAppDatabase().updateExpenseDataSubmit(id, "(?)");
-            }
+            markPendingExpenseSubmitted();
             UnqID = getUniqueId();
             // Each spinner position indexes the list its adapter was built from, in the same
             // order. Each list must be non-empty, because with no selection the position is -1 and
@@ -426,6 +423,14 @@ public class FragmentExpenseApplication extends BaseFragment implements View.OnC
         }
     }
 
+    private void markPendingExpenseSubmitted() {
+        if (mPendingExpenseDbId != -1) {
+            String id[] = {mPendingExpenseDbId + ""};
+            AppControl.getInstance().getAppDatabase().updateExpenseDataSubmit(id, "(?)");
+            mPendingExpenseDbId = -1;
+        }
+    }
+
     @Override
     public void onSuccess(JSONObject response, String apiName) {
         if (response != null) {
@@ -451,8 +456,7 @@ public class FragmentExpenseApplication extends BaseFragment implements View.OnC
                             AppControl.getInstance().getAppDatabase().updateExpenseDataSubmit(id, "(?)");
                         }
                         if (status == 1) {
-                            String id[] = {mPendingExpenseDbId + ""};
-                            AppControl.getInstance().getAppDatabase().updateExpenseDataSubmit(id, "(?)");
+                            markPendingExpenseSubmitted();
                             appAlertDialog.setDialog(getResources().getString(R.string.alert), "Expense has been submitted.");
                             appAlertDialog.show();
                             ((MainActivity) getActivity()).removeFrag(1);

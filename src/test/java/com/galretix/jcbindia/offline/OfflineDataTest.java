@@ -46,9 +46,7 @@ public class OfflineDataTest extends JobTest {
         ok();
         menu(main, "New Leads");
         click(main, R.id.linearLayoutLead1);
-        click(main, R.id.textViewMachineNum);
-        ListView machines = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listViewDialogSearch);
-        machines.performItemClick(machines.getAdapter().getView(0, null, machines), 0, 0);
+        firstMachine(main);
         ((android.widget.Spinner) main.findViewById(R.id.spinnerRequirement)).setSelection(5);
         type(main, R.id.editTextRemarks, "Due for service");
         tap(main, R.id.buttonCommmon);
@@ -136,9 +134,7 @@ public class OfflineDataTest extends JobTest {
         network(null);
         menu(main, "New Leads");
         click(main, R.id.linearLayoutLead1);
-        click(main, R.id.textViewMachineNum);
-        ListView machines = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listViewDialogSearch);
-        machines.performItemClick(machines.getAdapter().getView(0, null, machines), 0, 0);
+        firstMachine(main);
         ((Spinner) main.findViewById(R.id.spinnerSparePartRequirement)).setSelection(2);
         settle();
         click(main, R.id.textViewSelectSpare);
@@ -154,9 +150,7 @@ public class OfflineDataTest extends JobTest {
 
         menu(main, "New Leads");
         click(main, R.id.linearLayoutLead1);
-        click(main, R.id.textViewMachineNum);
-        machines = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listViewDialogSearch);
-        machines.performItemClick(machines.getAdapter().getView(0, null, machines), 0, 0);
+        firstMachine(main);
         ((Spinner) main.findViewById(R.id.spinnerRequirement)).setSelection(4);
         ((Spinner) main.findViewById(R.id.spinnerLaborMajor)).setSelection(1);
         settle();
@@ -193,6 +187,13 @@ public class OfflineDataTest extends JobTest {
         ListView list = (ListView) main.findViewById(R.id.listViewOffline);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         settle();
+    }
+
+    /** Picks the first machine in the service lead's machine search. */
+    private static void firstMachine(MainActivity main) {
+        click(main, R.id.textViewMachineNum);
+        ListView machines = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listViewDialogSearch);
+        machines.performItemClick(machines.getAdapter().getView(0, null, machines), 0, 0);
     }
 
     /** Taps the edit or delete icon of a saved record and returns its row. */

@@ -147,10 +147,7 @@ public class FragmentJobPart5 extends BaseFragment implements View.OnClickListen
 
             // A new submit or save replaces the row of an earlier submit that got no answer, so
             // only one of them is synchronized later.
-            if (mPendingJobDbId != -1) {
-                String[] job_id = {"" + mPendingJobDbId};
-                AppControl.getInstance().getAppDatabase().updateFinalJobSubmit(job_id, "(?)");
-            }
+            markPendingJobSubmitted();
             // Insert Final Job Submit
             long dbId = RequestParams.getInstance().getJobSubmitParams();
             // -1 means no job row was stored.
@@ -238,10 +235,7 @@ public class FragmentJobPart5 extends BaseFragment implements View.OnClickListen
 
                 // A new submit or save replaces the row of an earlier submit that got no answer, so
                 // only one of them is synchronized later.
-                if (mPendingJobDbId != -1) {
-                    String[] job_id = {"" + mPendingJobDbId};
-                    AppControl.getInstance().getAppDatabase().updateFinalJobSubmit(job_id, "(?)");
-                }
+                markPendingJobSubmitted();
                 // Insert Final Job Submit
                 long dbId = RequestParams.getInstance().getJobSubmitParams();
                 if (dbId == -1)
@@ -278,6 +272,14 @@ public class FragmentJobPart5 extends BaseFragment implements View.OnClickListen
                     e.printStackTrace();
                 }
             }
+        }
+    }
+
+    private void markPendingJobSubmitted() {
+        if (mPendingJobDbId != -1) {
+            String[] job_id = {"" + mPendingJobDbId};
+            AppControl.getInstance().getAppDatabase().updateFinalJobSubmit(job_id, "(?)");
+            mPendingJobDbId = -1;
         }
     }
 
