@@ -2,8 +2,15 @@ package com.galretix.jcbindia;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 import com.galretix.util.AppConstants;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * The app's settings and session values, kept in SharedPreferences (AppControl.getAppPreference()).
@@ -35,8 +42,28 @@ public class AppPreference {
     public String getAppUsername() { return str("AppUsername", null); }
     public void setAppUsername(String v) { put("AppUsername", v); }
 
-    public String getAppPassword() { return str("AppPassword", null); }
-    public void setAppPassword(String v) { put("AppPassword", v); }
+    /** Keeps only a salted hash of the password; isAppPassword checks an entry against it. */
+    public void setAppPassword(String v) {
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        put("AppPasswordSalt", Base64.encodeToString(salt, Base64.NO_WRAP));
+        put("AppPassword", hash(v, salt));
+    }
+
+    public boolean isAppPassword(String v) {
+        String salt = str("AppPasswordSalt", null);
+        return salt != null && hash(v, Base64.decode(salt, Base64.NO_WRAP)).equals(str("AppPassword", null));
+    }
+
+    private static String hash(String password, byte[] salt) {
+        try {
+            SecretKeyFactory factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
+            byte[] key = factory.generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            return Base64.encodeToString(key, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public int getUserId() { return sp.getInt("UserId", 0); }
     public void setUserId(int v) { put("UserId", v); }
@@ -87,7 +114,7 @@ public class AppPreference {
     public String getAppType() { return str("AppType", ""); }
     public void setAppType(String v) { put("AppType", v); }
 
-    public String getBaseURL() { return str("BaseURL", AppConstants.BASE + AppConstants.TEST_URL); }
+    public String getBaseURL() { return str("BaseURL", AppConstants.BASE_URL); }
     public void setBaseURL(String v) { put("BaseURL", v); }
 
     /** "1" (BHL) or "2" (HL), never null. */

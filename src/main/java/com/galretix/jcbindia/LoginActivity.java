@@ -53,7 +53,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onResume() {
         super.onResume();
-        AppControl.getInstance().getAppPreference().setBaseURL(AppConstants.BASE + AppConstants.TEST_URL);
+        AppControl.getInstance().getAppPreference().setBaseURL(AppConstants.BASE + (AppConstants.IS_LIVE || simpleSwitch.isChecked() ? AppConstants.LIVE_URL : AppConstants.TEST_URL));
     }
 
     @Override
@@ -73,7 +73,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         if (AppControl.getInstance().getAppPreference().getAppUsername() != null) {
             etUsername.setText(AppControl.getInstance().getAppPreference().getAppUsername());
-            etPassword.setText(AppControl.getInstance().getAppPreference().getAppPassword());
         }
 
         Intent intent = new Intent(LoginActivity.this, AppInstanceIDListenerService.class);
@@ -160,11 +159,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void get_login() {
         if (ContextCompat.checkSelfPermission(LoginActivity.this,
                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(LoginActivity.this,
+                || ContextCompat.checkSelfPermission(LoginActivity.this,
                 Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(LoginActivity.this,
+                || ContextCompat.checkSelfPermission(LoginActivity.this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(LoginActivity.this,
+                || ContextCompat.checkSelfPermission(LoginActivity.this,
                 Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(LoginActivity.this, new String[]{
                     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -195,7 +194,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 appUpdate();
             } else {
                 try {
-                    if (AppControl.getInstance().getAppPreference().getAppUsername().equalsIgnoreCase(etUsername.getText().toString().trim()) && AppControl.getInstance().getAppPreference().getAppPassword().equals(etPassword.getText().toString().trim())) {
+                    if (AppControl.getInstance().getAppPreference().getAppUsername().equalsIgnoreCase(etUsername.getText().toString().trim()) && AppControl.getInstance().getAppPreference().isAppPassword(etPassword.getText().toString().trim())) {
                         Intent i = new Intent(LoginActivity.this, MainActivity.class);
                         i.putExtra("type", 3);
                         startActivity(i);
@@ -220,7 +219,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         && grantResults[1] == PackageManager.PERMISSION_GRANTED
                         && grantResults[2] == PackageManager.PERMISSION_GRANTED
                         && grantResults[3] == PackageManager.PERMISSION_GRANTED) {
-                    proceedNext();
+                    get_login();
                 } else {
                     SnackToast.permissionToast(LoginActivity.this);
                 }

@@ -75,7 +75,7 @@ public class FragmentChangePassword extends BaseFragment implements View.OnClick
             } else if (etConfirmPass.getText().toString().length() == 0) {
                 mandatoryFieldAlert.setDialog(getResources().getString(R.string.alert), "Enter confirm password.");
                 mandatoryFieldAlert.show();
-            } else if (!etOldPass.getText().toString().equals(AppControl.getInstance().getAppPreference().getAppPassword())) {
+            } else if (!AppControl.getInstance().getAppPreference().isAppPassword(etOldPass.getText().toString())) {
                 mandatoryFieldAlert.setDialog(getResources().getString(R.string.alert), "Password does not match with old password.");
                 mandatoryFieldAlert.show();
             } else if (!etNewPass.getText().toString().equals(etConfirmPass.getText().toString())) {
@@ -109,6 +109,7 @@ public class FragmentChangePassword extends BaseFragment implements View.OnClick
                 mandatoryFieldAlert.show();
 
                 if (msgCode == StatusCode.FOUND) {
+                    AppControl.getInstance().getAppPreference().setAppPassword(etConfirmPass.getText().toString());
                     ((MainActivity) getActivity()).removeFrag(1);
                 }
 

@@ -1,5 +1,6 @@
 package com.galretix.jcbindia.session;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,6 +35,7 @@ import static com.galretix.jcbindia.sales.SalesScreens.pick;
 import static com.galretix.jcbindia.sales.SalesScreens.spin;
 import static com.galretix.jcbindia.sales.SalesScreens.submit;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -86,6 +89,16 @@ public class LoginJobsTest extends SessionTest {
         refused("dsesvc", "wrong");
         assertEquals("Invalid username or password", toast());
         assertEquals(0, AppControl.getInstance().getAppPreference().getUserId());
+
+        // one missing permission is asked for, and once all are granted the form is checked
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        submitLogin(login, "", "dsesvc@123");
+        ShadowActivity.PermissionsRequest asked = shadowOf(login).getLastRequestedPermission();
+        assertEquals(3, asked.requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        login.onRequestPermissionsResult(3, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        settle();
+        assertEquals("Please enter username.", toast());
     }
 
     @Test
@@ -102,6 +115,8 @@ public class LoginJobsTest extends SessionTest {
         assertEquals("Wrong username or password.", toast());
         LoginActivity login = launch();
         assertEquals("dsesvc", ((TextView) login.findViewById(R.id.editTextUserName)).getText().toString());
+        assertEquals("", field(login, R.id.editTextPassword));
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("app_preference", 0).getAll().containsValue("dsesvc@123"));
         submitLogin(login, "dsesvc", "dsesvc@123");
         assertTrue(screen(next(login, MainActivity.class)) instanceof FragmentProfile);
     }

@@ -117,6 +117,14 @@ public class ProfileJobsTest extends SessionTest {
         assertTrue(screen(main) instanceof FragmentProfile);
         JSONObject login = new JSONObject().put("UserName", "dsesvc2").put("UserPassword", "n").put("LoginMode", 1);
         assertEquals(302, post("JCBEmployee/ValidateWebLogin", login).getInt("MessageCode"));
+        // the new password is the old one from now on
+        tap(screen(main), R.id.buttonChangePassword);
+        Fragment again = screen(main);
+        type(again, R.id.editTextOldPass, "n");
+        type(again, R.id.editTextNewPass, "p");
+        type(again, R.id.editTextConfirmPass, "q");
+        tap(again, R.id.buttonCommmon);
+        assertTrue(dialogText().contains("New password does not match with confirm password."));
     }
 
     @Test
