@@ -226,7 +226,8 @@ public class FragmentCampaignList extends BaseFragment implements View.OnClickLi
         }
     }
 
-    String downloadUrl;
+    /** No material address reaches this screen, so it stays empty and Download fetches nothing. */
+    String downloadUrl = "";
     /**
      * Ends with '/', and must match the "/Acme/Downloads/" path used when opening files, or an
      * existing download is not found and is fetched again.

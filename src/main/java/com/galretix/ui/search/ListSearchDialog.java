@@ -45,8 +45,10 @@ public class ListSearchDialog extends Dialog implements DialogInterface.OnKeyLis
         super(context);
         // Must precede setContentView, which fixes the window features.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // Back presses and outside touches don't cancel it through the default handling.
+        // Back presses and outside touches don't cancel it through the default handling; onKey
+        // closes it on back.
         this.setCancelable(false);
+        setOnKeyListener(this);
         setContentView(R.layout.dialog_list_search);
         // Stretches the window to the screen width; FILL_PARENT is the older name of MATCH_PARENT.
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
@@ -106,16 +108,17 @@ public class ListSearchDialog extends Dialog implements DialogInterface.OnKeyLis
 // to dismiss on back press
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Consumes every key; only back clears the search and dismisses.
+        // Consumes only back, which clears the search and dismisses; every other key goes on to the
+        // dialog's default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // To dismiss the dialog when the back-button is pressed.
             etDialogSearch.setText("");
             dialog.dismiss();
             return true;
         }
-        // Otherwise, do nothing else
+        // Otherwise the key goes on to the dialog
         else
-            return true;
+            return false;
     }
 
 

@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.location.Location;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -62,8 +63,14 @@ public class CampaignTest extends CampaignBase {
         assertEquals("Alert\nPlease select machine number\nOK\n", dialogText());
         ok();
         tap(main, R.id.textViewMachineNo);
+        ShadowDialog.getLatestDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        tap(main, R.id.textViewMachineNo);
         pick("BL3-10003");
         assertTrue(text(main.findViewById(R.id.layMachineCustomer)).startsWith("Patel Earthworks\nC1002\n"));
+        // no material is named for the machine, so Download fetches nothing and the screen stays
+        tap(main, R.id.textViewCustomerInformation);
+        assertTrue(screen(main) instanceof FragmentCampaignList);
         tap(main, R.id.buttonCommmon);
         waitFor(() -> screen(main) instanceof FragmentStartCampaign);
         assertTrue(text(screen(main).getView()).startsWith("Monsoon Service Camp\nBL3-10003\nPatel Earthworks\n"));
