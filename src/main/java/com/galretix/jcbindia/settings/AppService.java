@@ -21,9 +21,12 @@ public class AppService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        // Each start command creates and registers a new receiver instance.
-        callReceiver = new CallReceiver ();
-        registerCallBroadcast();
+        // The first start command creates and registers the receiver; later ones keep it, so one
+        // receiver counts the screen-on events.
+        if (callReceiver == null) {
+            callReceiver = new CallReceiver ();
+            registerCallBroadcast();
+        }
         // The system will not restart this service if it is killed.
         return START_NOT_STICKY;
     }
@@ -34,5 +37,13 @@ public class AppService extends Service {
         intentFilter.addAction(Intent.ACTION_SCREEN_ON);
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
         registerReceiver(callReceiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (callReceiver != null) {
+            unregisterReceiver(callReceiver);
+        }
+        super.onDestroy();
     }
 }

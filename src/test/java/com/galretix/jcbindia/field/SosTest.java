@@ -6,9 +6,12 @@ import android.widget.TextView;
 
 import com.galretix.jcbindia.MainActivity;
 import com.galretix.jcbindia.R;
+import com.galretix.jcbindia.settings.AppService;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -33,6 +36,22 @@ public class SosTest extends FieldTest {
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:9876543210", call.getDataString());
+    }
+
+    @Test
+    public void restartedServiceCallsOnceAndStopsWhenDestroyed() {
+        MainActivity main = login("dsesvc");
+        menu(main, "Settings");
+        ((TextView) screen(main).getView().findViewById(R.id.editTextMobile)).setText("9876543210");
+        Application app = RuntimeEnvironment.getApplication();
+        // each new MainActivity starts the service again
+        ServiceController<AppService> service = Robolectric.buildService(AppService.class).create().startCommand(0, 1).startCommand(0, 2);
+        press(3);
+        assertEquals(Intent.ACTION_CALL, shadowOf(app).getNextStartedActivity().getAction());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        service.destroy();
+        press(3);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** Presses the power button: the screen goes off and on again. */
