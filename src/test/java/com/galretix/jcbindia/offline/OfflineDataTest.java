@@ -41,6 +41,7 @@ public class OfflineDataTest extends JobTest {
         type(main, R.id.editTextCallId, "5003");
         type(main, R.id.editTextMachine, "BL3-10001");
         type(main, R.id.editTextNoOfDays, "2");
+        type(main, R.id.editTextHotel, "120.50");
         type(main, R.id.ediTextRemarks, "Breakdown visit");
         tap(main, R.id.buttonCommmon);
         ok();
@@ -77,7 +78,8 @@ public class OfflineDataTest extends JobTest {
         assertEquals("Expense Application! \nYour data has been saved offline. Please synchronize the application.\nOK\n", dialogText());
         ok();
         JSONObject expense = new JSONObject(db().getAllExpenseDataForSubmit().get(0).getData());
-        assertEquals("BL3-10001|3|Breakdown visit", expense.getString("MachineNo") + "|" + expense.getString("ExpenseDays") + "|" + expense.getString("Remarks"));
+        assertEquals("BL3-10001|3|Breakdown visit|120.50", expense.getString("MachineNo") + "|" + expense.getString("ExpenseDays") + "|" + expense.getString("Remarks")
+                + "|" + expense.getString("HotelCharges"));
 
         main.onBackPressed();
         settle();

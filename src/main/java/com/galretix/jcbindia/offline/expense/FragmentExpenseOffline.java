@@ -196,45 +196,46 @@ public class FragmentExpenseOffline extends Fragment implements View.OnClickList
             }
 
             // Zero means not entered: save writes 0 for blank fields, so 0 is shown blank again
-            // rather than as "0".
-            if (data.getInt("ExpenseDays") != 0) {
-                etNoOfDay.setText("" + data.getInt("ExpenseDays"));
+            // rather than as "0". Other values are shown as the text they were saved as, so a
+            // decimal such as "120.50" comes back whole.
+            if (!data.getString("ExpenseDays").equals("0")) {
+                etNoOfDay.setText(data.getString("ExpenseDays"));
             }
 
-            if (data.getInt("Travel") != 0) {
-                etTravel.setText("" + data.getInt("Travel"));
+            if (!data.getString("Travel").equals("0")) {
+                etTravel.setText(data.getString("Travel"));
             }
 
-            if (data.getInt("TransportCharges") != 0) {
-                etTransport.setText("" + data.getInt("TransportCharges"));
+            if (!data.getString("TransportCharges").equals("0")) {
+                etTransport.setText(data.getString("TransportCharges"));
             }
 
-            if (data.getInt("MiscCharges") != 0) {
-                etMisc.setText("" + data.getInt("MiscCharges"));
+            if (!data.getString("MiscCharges").equals("0")) {
+                etMisc.setText(data.getString("MiscCharges"));
             }
 
-            if (data.getInt("HotelCharges") != 0) {
-                etHotel.setText("" + data.getInt("HotelCharges"));
+            if (!data.getString("HotelCharges").equals("0")) {
+                etHotel.setText(data.getString("HotelCharges"));
             }
 
-            if (data.getInt("Toll") != 0) {
-                etToll.setText("" + data.getInt("Toll"));
+            if (!data.getString("Toll").equals("0")) {
+                etToll.setText(data.getString("Toll"));
             }
 
-            if (data.getInt("OtherCharges1") != 0) {
-                etOther1.setText("" + data.getInt("OtherCharges1"));
+            if (!data.getString("OtherCharges1").equals("0")) {
+                etOther1.setText(data.getString("OtherCharges1"));
             }
 
-            if (data.getInt("OtherCharges2") != 0) {
-                etOther2.setText("" + data.getInt("OtherCharges2"));
+            if (!data.getString("OtherCharges2").equals("0")) {
+                etOther2.setText(data.getString("OtherCharges2"));
             }
 
-            if (data.getInt("OtherCharges3") != 0) {
-                etOther3.setText("" + data.getInt("OtherCharges3"));
+            if (!data.getString("OtherCharges3").equals("0")) {
+                etOther3.setText(data.getString("OtherCharges3"));
             }
 
-            if (data.getInt("OtherCharges4") != 0) {
-                etOther4.setText("" + data.getInt("OtherCharges4"));
+            if (!data.getString("OtherCharges4").equals("0")) {
+                etOther4.setText(data.getString("OtherCharges4"));
             }
 
             etRemarks.setText("" + data.getString("Remarks"));
